@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import com.galnotor.logomaker.data.LogoProcessor;
+import com.galnotor.logomaker.model.LogoProcessor;
 import com.galnotor.logomaker.resources.AppUtils;
 import com.galnotor.logomaker.resources.LogoAssetIds;
 
@@ -59,7 +59,7 @@ public void onItemSelected(final int position) {
                     if (activity.analytics != null){
                         Bundle  bundle = new Bundle();
                         bundle.putInt("with_resource", LogoProcessor.toResourceKey(resIds[position]));
-                        activity.analytics.a("bg_applied", bundle);
+                        activity.analytics.logEvent("bg_applied", bundle);
                     }
 
 
@@ -77,7 +77,7 @@ public void onItemSelected(final int position) {
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("with_resource", LogoProcessor.toStickerKey(resIds[position]));
-                activity.analytics.a("sticker_added", bundle);
+                activity.analytics.logEvent("sticker_added", bundle);
                 activity.stickerCanvas.addSticker(resIds[position]);
             }
         }

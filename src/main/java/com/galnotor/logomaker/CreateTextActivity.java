@@ -245,7 +245,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             // The rewarded ad object is shared through LogoMakerHomeActivity and is created only
             // if missing.
             if (LogoMakerHomeActivity.rewardedAd == null) {
-                LogoMakerHomeActivity.rewardedAd = MobileAds.a(this);
+                LogoMakerHomeActivity.rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
             }
             LogoMakerHomeActivity.rewardedAd.loadAd(
                     getString(R.string.admob_mediation_rewarded),
@@ -390,7 +390,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
                 Bitmap bmp = Bitmap.createBitmap(saveView.getDrawingCache());
                 saveView.destroyDrawingCache();
                 saveView.setDrawingCacheEnabled(false);
-                AppUtils.saveBitmap("SweetLogoMaker", fileName.toString(), bmp, getApplicationContext(),
+                AppUtils.saveImageToGallery("SweetLogoMaker", fileName.toString(), bmp, getApplicationContext(),
                         new UriCallback() {
                             @Override
                             public void onUriSelected(final Uri uri) {
@@ -501,7 +501,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
         stickerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showStickerDialog(LogoAssetIds.stickerCategoriesPlaceholder);
+                showStickerDialog(LogoAssetIds.logoCategories);
             }
         });
         symbolButton.setOnClickListener(new View.OnClickListener() {
@@ -814,7 +814,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
 
 
         ListView subListView = (ListView) dialog.findViewById(R.id.stickersDialogListView);
-        StickerSelectAdapter adapter = new StickerSelectAdapter(this,
+        BackgroundStickerAdapter adapter = new BackgroundStickerAdapter(this,
                 this, 0, stickers, stickers, dialog);
         subListView.setAdapter(adapter);
     }
@@ -822,8 +822,8 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
     private void showInterstitialOrFinish() {
         // The interstitial is shown only for non-premium users, when interstitialAd exists and its
         // b() check passes. finishWithAction then runs from onAdClosed instead of here.
-        if (!AppPreferences.isPremiumUser() && interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.i();
+        if (!AppPreferences.isPremiumUser() && interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             finishWithAction();
         }
@@ -875,7 +875,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             }
 
             @Override
-            public void a(ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
             }
         };
         final TextPagesAdapter pagerAdapter = new TextPagesAdapter();
@@ -891,12 +891,12 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 if (i == 0) {
                     fontTextPagerLl.setBackgroundResource(R.drawable.header_selection_slider_base);
                     colorPagerLl.setBackgroundColor(0x00FFFFFF);
@@ -1003,7 +1003,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
         }
 
         ((ImageView) dialogView.findViewById(R.id.btn_text_shadow_color_pick)).setOnClickListener(
-                new TextShadowColorListener(this, hintTextView));
+                new ShadowColorClickListener(this, hintTextView));
 
         final NameArtPopUpSliderView textOpacitySlider = (NameArtPopUpSliderView) editorDialog.findViewById(R.id.naSliderTextOpacity);
         // Thumb on a 0-100 scale: opacity 1 gives 0, and opacity 0.25 gives 75.
@@ -1227,7 +1227,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
 
         // Purchase options appear only with a billing client present and its b() check passing.
         // Otherwise only the rewarded-ad part is shown.
-        if (LogoMakerHomeActivity.billingClient != null && LogoMakerHomeActivity.billingClient.b()) {
+        if (LogoMakerHomeActivity.billingClient != null && LogoMakerHomeActivity.billingClient.isReady()) {
             rewardDialog.findViewById(R.id.iap_dialog_close_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1299,17 +1299,17 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             Button unlockButton = (Button) rewardDialog.findViewById(R.id.iap_purchase_unlock);
             SkuDetails unlockDetails = LogoMakerHomeActivity.productDetails.get("unlock_stickers_n_edit_feature");
             // Without loaded product details, the button shows " $$" in place of a price.
-            unlockButton.setText(getString(R.string.unlock_for) + (unlockDetails != null ? unlockDetails.b() : " $$"));
+            unlockButton.setText(getString(R.string.unlock_for) + (unlockDetails != null ? unlockDetails.getPrice() : " $$"));
 
             unlockButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BillingFlowParams.Builder builder = BillingFlowParams.e();
+                    BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                     builder.setSkuDetails(LogoMakerHomeActivity.productDetails.get("unlock_stickers_n_edit_feature"));
-                    BillingFlowParams purchaseParams = builder.a();
+                    BillingFlowParams purchaseParams = builder.build();
                     BillingResult result = LogoMakerHomeActivity.billingClient.launchBillingFlow(CreateTextActivity.this, purchaseParams);
-                    Log.d("LOGO_Art", "onClick: Billing Response Code : " + result.b());
-                    Log.d("LOGO_Art", "onClick: Billing Response Code : " + result.a());
+                    Log.d("LOGO_Art", "onClick: Billing Response Code : " + result.getResponseCode());
+                    Log.d("LOGO_Art", "onClick: Billing Response Code : " + result.getDebugMessage());
                     AppUtils.handleBillingResult(result);
                     rewardDialog.dismiss();
                 }
@@ -1318,17 +1318,17 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
 
             Button premiumButton = (Button) rewardDialog.findViewById(R.id.iap_purchase_1);
             SkuDetails onetimeDetails = LogoMakerHomeActivity.productDetails.get("premium_user_main");
-            premiumButton.setText(getString(R.string.become_premium_user) + (onetimeDetails != null ? onetimeDetails.b() : " $$"));
+            premiumButton.setText(getString(R.string.become_premium_user) + (onetimeDetails != null ? onetimeDetails.getPrice() : " $$"));
 
             premiumButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BillingFlowParams.Builder builder = BillingFlowParams.e();
+                    BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                     builder.setSkuDetails(LogoMakerHomeActivity.productDetails.get("premium_user_main"));
-                    BillingFlowParams purchaseParams = builder.a();
+                    BillingFlowParams purchaseParams = builder.build();
                     BillingResult result = LogoMakerHomeActivity.billingClient.launchBillingFlow(CreateTextActivity.this, purchaseParams);
-                    Log.d("LOGO_Art", "onClick: Billing Response Code : " + result.b());
-                    Log.d("LOGO_Art", "onClick: Billing Response Code : " + result.a());
+                    Log.d("LOGO_Art", "onClick: Billing Response Code : " + result.getResponseCode());
+                    Log.d("LOGO_Art", "onClick: Billing Response Code : " + result.getDebugMessage());
                     AppUtils.handleBillingResult(result);
 
                     rewardDialog.dismiss();
@@ -1369,12 +1369,12 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 mPageIndicatorView.setCurrentPage(i);
             }
         });
@@ -1567,7 +1567,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
     @Override
     public void startDrag(RecyclerView.ViewHolder viewHolder) {
         // itemTouchHelper exists only after showLayers has run.
-        itemTouchHelper.H(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
 
@@ -1762,7 +1762,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before setContentView so the inflated layout and strings use the locale that
         // AppUtils applies.
-        AppUtils.applyLocale(getApplicationContext(), this);
+        AppUtils.applyLanguage(getApplicationContext(), this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.create_text_edit_screen_layout);
         analytics = FirebaseAnalytics.getInstance(this);
@@ -1808,7 +1808,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             if ((LogoMakerHomeActivity.rewardedAd != null && LogoMakerHomeActivity.rewardedAd.isLoaded())
                     && !AppPreferences.isIapCompleted()
                     && !DateUtils.isToday((long) AppPreferences.getPreferenceValue(AppPreferences.rewardUnlockTimeKey))) {
-                LogoMakerHomeActivity.rewardedAd.d(this);
+                LogoMakerHomeActivity.rewardedAd.setRewardedVideoAdListener(this);
 
                 Animation bobbleAnimation = AnimationUtils.loadAnimation(this, R.anim.bobble_anim);
                 rewardedVideoButton.startAnimation(bobbleAnimation);
@@ -1974,7 +1974,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1983,10 +1983,10 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
     public void onPause() {
         super.onPause();
         if (LogoMakerHomeActivity.rewardedAd != null) {
-            LogoMakerHomeActivity.rewardedAd.e(this);
+            LogoMakerHomeActivity.rewardedAd.pause(this);
         }
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -1994,10 +1994,10 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
     public void onResume() {
         super.onResume();
         if (LogoMakerHomeActivity.rewardedAd != null) {
-            LogoMakerHomeActivity.rewardedAd.b(this);
+            LogoMakerHomeActivity.rewardedAd.resume(this);
         }
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -2035,7 +2035,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
         showRewardedAd();
         // Uses the first item of mixedClipartSubset as the probe for whether the unlock is in
         // effect before hiding the button.
-        if (!AppUtils.isLocked(this, LogoAssetIds.mixedClipartSubset[0])) {
+        if (!AppUtils.requiresReward(this, LogoAssetIds.mixedClipartSubset[0])) {
             rewardedVideoButton.clearAnimation();
             rewardedVideoButton.setVisibility(View.GONE);
             Toast.makeText(this,

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnotor.logomaker.art.NativeAdUtils;
-import com.galnotor.logomaker.data.ArtFileChecker;
+import com.galnotor.logomaker.model.ArtFileChecker;
 import com.galnotor.logomaker.resources.AppPreferences;
 import com.galnotor.logomaker.resources.AppUtils;
 import com.galnotor.logomaker.testing.SurveyActivity;
@@ -157,8 +157,8 @@ public class FinalImagePreviewActivity extends Activity {
         rateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                analytics.a("user_clicked_rate", null);
-                AppUtils.openStorePage(FinalImagePreviewActivity.this, true);
+                analytics.logEvent("user_clicked_rate", null);
+                AppUtils.openStoreListing(FinalImagePreviewActivity.this, true);
             }
         });
 
@@ -166,7 +166,7 @@ public class FinalImagePreviewActivity extends Activity {
         moreAppsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtils.openStorePage(FinalImagePreviewActivity.this, false);
+                AppUtils.openStoreListing(FinalImagePreviewActivity.this, false);
             }
         });
 
@@ -182,7 +182,7 @@ public class FinalImagePreviewActivity extends Activity {
                 @Override
                 public void onClick(View v) {
 
-                    analytics.a("own_logo_edited", null);
+                    analytics.logEvent("own_logo_edited", null);
 
 
                     Intent intent = new Intent(FinalImagePreviewActivity.this,
@@ -201,7 +201,7 @@ public class FinalImagePreviewActivity extends Activity {
     @Override
     public void onDestroy() {
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -50,12 +50,12 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.galnotor.logomaker.ads.AdRequestHelper;
+import com.galnotor.logomaker.art.NativeAdUtils;
 import com.galnotor.logomaker.custom_art.ShowDifferentArt;
 import com.galnotor.logomaker.resources.AppPreferences;
 import com.galnotor.logomaker.resources.AppUtils;
 import com.galnotor.logomaker.utils.FontQueryBuilder;
-import com.galnotor.logomaker.utils.PermissionUtils;
+import com.galnotor.logomaker.resources.PermissionHelper;
 import com.galnotor.logomaker.views.PageIndicatorView;
 import com.galnotor.logomaker.views.StickerView;
 
@@ -149,9 +149,9 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
         for (final Purchase purchase : list) {
             Log.d("LOGO_Art", "onPurchasesUpdated - purchase : " + purchase);
             // purchase state: 1 is purchased, 2 is pending
-            switch (purchase.b()) {
+            switch (purchase.getPurchaseState()) {
                 case 0:
-                    switch (purchase.e()) {
+                    switch (purchase.getSku()) {
                         case "unlock_stickers_n_edit_feature":
                             AppPreferences.setIapCompleted(false);
                             break;
@@ -161,18 +161,18 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
                     }
                     break;
                 case 1:
-                    switch (purchase.e()) {
+                    switch (purchase.getSku()) {
                         case "unlock_stickers_n_edit_feature":
-                            if (!purchase.f()) {
-                                AcknowledgePurchaseParams.Builder acknowledgePurchaseParamsBuilder = AcknowledgePurchaseParams.b();
-                                acknowledgePurchaseParamsBuilder.b(purchase.c());
-                                AcknowledgePurchaseParams acknowledgePurchaseParams = acknowledgePurchaseParamsBuilder.a();
+                            if (!purchase.isAcknowledged()) {
+                                AcknowledgePurchaseParams.Builder acknowledgePurchaseParamsBuilder = AcknowledgePurchaseParams.newBuilder();
+                                acknowledgePurchaseParamsBuilder.setPurchaseToken(purchase.getPurchaseToken());
+                                AcknowledgePurchaseParams acknowledgePurchaseParams = acknowledgePurchaseParamsBuilder.build();
                                 AcknowledgePurchaseResponseListener mListener = new AcknowledgePurchaseResponseListener() {
                                     @Override
                                     public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-                                        Log.d("LOGO_Art", "onAcknowledgePurchaseResponse: " + billingResult.b());
-                                        Log.d("LOGO_Art", "onAcknowledgePurchaseResponse: " + billingResult.a());
-                                        if (billingResult.b() == 0) {
+                                        Log.d("LOGO_Art", "onAcknowledgePurchaseResponse: " + billingResult.getResponseCode());
+                                        Log.d("LOGO_Art", "onAcknowledgePurchaseResponse: " + billingResult.getDebugMessage());
+                                        if (billingResult.getResponseCode() == 0) {
                                             AppPreferences.setIapCompleted(true);
                                             Log.d("LOGO_Art", "onAcknowledgePurchaseResponse: Setting purchase successfull..... unlocking all the stickers..");
                                         }
@@ -185,16 +185,16 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
                             }
                             break;
                         case "premium_user_main":
-                            if (!purchase.f()) {
-                                AcknowledgePurchaseParams.Builder acknowledgePurchaseParamsBuilder = AcknowledgePurchaseParams.b();
-                                acknowledgePurchaseParamsBuilder.b(purchase.c());
-                                AcknowledgePurchaseParams acknowledgePurchaseParams = acknowledgePurchaseParamsBuilder.a();
+                            if (!purchase.isAcknowledged()) {
+                                AcknowledgePurchaseParams.Builder acknowledgePurchaseParamsBuilder = AcknowledgePurchaseParams.newBuilder();
+                                acknowledgePurchaseParamsBuilder.setPurchaseToken(purchase.getPurchaseToken());
+                                AcknowledgePurchaseParams acknowledgePurchaseParams = acknowledgePurchaseParamsBuilder.build();
                                 AcknowledgePurchaseResponseListener mListener = new AcknowledgePurchaseResponseListener() {
                                     @Override
                                     public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-                                        Log.d("LOGO_Art", "onAcknowledgePurchaseResponse: " + billingResult.b());
-                                        Log.d("LOGO_Art", "onAcknowledgePurchaseResponse: " + billingResult.a());
-                                        if (billingResult.b() == 0) {
+                                        Log.d("LOGO_Art", "onAcknowledgePurchaseResponse: " + billingResult.getResponseCode());
+                                        Log.d("LOGO_Art", "onAcknowledgePurchaseResponse: " + billingResult.getDebugMessage());
+                                        if (billingResult.getResponseCode() == 0) {
                                             AppPreferences.setPremiumUser(true);
                                             Log.d("LOGO_Art", "onAcknowledgePurchaseResponse: Setting purchase successfull..... unlocking all the stickers..");
                                         }
@@ -214,14 +214,14 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
                     dialog.setMessage("Dear User, you have an purchase pending on your account. Do you want to go ahead with the purchase ?");
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, "YES", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.e();
-                            flowParamsBuilder.setSkuDetails(productDetails.get(purchase.e()));
-                            BillingFlowParams flowParams = flowParamsBuilder.a();
+                            BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
+                            flowParamsBuilder.setSkuDetails(productDetails.get(purchase.getSku()));
+                            BillingFlowParams flowParams = flowParamsBuilder.build();
                             BillingResult responseCode = billingClient.launchBillingFlow(LogoMakerHomeActivity.this, flowParams);
-                            Log.d("LOGO_Art-D", "onClick: Billing Response Code : " + responseCode.b());
-                            Log.d("LOGO_Art-D", "onClick: Billing Response Code : " + responseCode.a());
+                            Log.d("LOGO_Art-D", "onClick: Billing Response Code : " + responseCode.getResponseCode());
+                            Log.d("LOGO_Art-D", "onClick: Billing Response Code : " + responseCode.getDebugMessage());
 
-                            switch (responseCode.b()) {
+                            switch (responseCode.getResponseCode()) {
                                 case 7:
                                 case 0:
                                     Log.d("LOGO_Art-D", "onClick: Billing Response Code : OK or ITEM_ALREADY_OWNED");
@@ -264,7 +264,7 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
             }
         });
         interstitialAd.setAdUnitId(getString(R.string.admob_mediation_interstitial_start));
-        interstitialAd.loadAd(AdRequestHelper.createAdRequest());
+        interstitialAd.loadAd(NativeAdUtils.createAdRequest());
     }
 
     private void openNextScreen() {
@@ -319,8 +319,8 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
     }
 
     public void showAdThenNextScreen() {
-        if (!AppPreferences.isPremiumUser() && interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.i();
+        if (!AppPreferences.isPremiumUser() && interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             openNextScreen();
         }
@@ -474,7 +474,7 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
         if (!AppPreferences.isPremiumUser()) {
             findViewById(R.id.homeAdLayout).setVisibility(View.VISIBLE);
             findViewById(R.id.go_premium_user).setVisibility(View.VISIBLE);
-            MobileAds.b(this);
+            MobileAds.initialize(this);
             setupInterstitialAd();
             Animation shakeAnim = AnimationUtils.loadAnimation(this, R.anim.bobble_anim);
             findViewById(R.id.go_premium_user).startAnimation(shakeAnim);
@@ -491,44 +491,44 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
         if (savedInstanceState == null) {
             if (!DateUtils.isToday((Long) AppPreferences.getPreferenceValue(AppPreferences.rewardUnlockTimeKey)) && !AppPreferences.isIapCompleted()) {
                 Log.d("LOGO_Art", "onCreate: Creating a Rewarded ad and loading it.....");
-                rewardedAd = MobileAds.a(this);
-                rewardedAd.loadAd(getString(R.string.admob_mediation_rewarded), AdRequestHelper.createAdRequest());
+                rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
+                rewardedAd.loadAd(getString(R.string.admob_mediation_rewarded), NativeAdUtils.createAdRequest());
             }
-            PermissionUtils.requestPermissionsWithRationale(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.permission_required));
+            PermissionHelper.requestPermissionsWithRationale(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.permission_required));
             loadDownloadableFonts();
             loadEnglishFonts();
             BillingClient.Builder builder = BillingClient.newBuilder(this);
-            builder.b();
+            builder.enablePendingPurchases();
             builder.setListener(new PurchasesUpdatedListener() {
                 @Override
                 public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
-                    Log.d("LOGO_Art", "onPurchasesUpdated: " + billingResult.b());
-                    Log.d("LOGO_Art", "onPurchasesUpdated: " + billingResult.a());
+                    Log.d("LOGO_Art", "onPurchasesUpdated: " + billingResult.getResponseCode());
+                    Log.d("LOGO_Art", "onPurchasesUpdated: " + billingResult.getDebugMessage());
                     if (list != null)
                         handlePurchases(list);
                 }
             });
-            billingClient = builder.a();
+            billingClient = builder.build();
             billingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingSetupFinished(BillingResult billingResult) {
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         List<String> skuList = new ArrayList<>();
                         skuList.add("premium_user_main");
                         skuList.add("unlock_stickers_n_edit_feature");
-                        SkuDetailsParams.Builder params = SkuDetailsParams.c();
+                        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
                         params.setSkusList(skuList);
                         params.setType("inapp");
                         // purchases already on the account
-                        List<Purchase> list = billingClient.e("inapp").a();
+                        List<Purchase> list = billingClient.queryPurchases("inapp").getPurchasesList();
                         if (list != null)
                             handlePurchases(list);
-                        billingClient.querySkuDetailsAsync(params.a(), new SkuDetailsResponseListener() {
+                        billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
                             @Override
                             public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
                                 if (list != null)
                                     for (SkuDetails details : list) {
-                                        String productId = details.c();
+                                        String productId = details.getSku();
                                         productDetails.put(productId, details);
                                     }
                             }
@@ -547,7 +547,7 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
     @Override
     protected void onDestroy() {
         if (rewardedAd != null)
-            rewardedAd.c(this);
+            rewardedAd.destroy(this);
         super.onDestroy();
     }
 
@@ -678,7 +678,7 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
         dialog.setContentView(R.layout.reward_dialog_unlock_watermark);
         final Button watchAdButton = (Button) dialog.findViewById(R.id.reward_watch_ad_btn);
         Button cancelButton = (Button) dialog.findViewById(R.id.reward_dilog_close_btn);
-        if (billingClient == null || !billingClient.b()) {
+        if (billingClient == null || !billingClient.isReady()) {
             Log.d("LOGO_Art", "showRewardDialog: Billing Client not available");
             dialog.findViewById(R.id.in_app_options_layout).setVisibility(View.GONE);
             dialog.findViewById(R.id.llRewardMain).setVisibility(View.VISIBLE);
@@ -761,28 +761,28 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
 
                     Button premiumButton = (Button) dialog.findViewById(R.id.iap_purchase_unlock);
                     SkuDetails skuDetails = productDetails.get("unlock_stickers_n_edit_feature");
-                    premiumButton.setText(new StringBuilder().append(getString(R.string.unlock_for)).append(skuDetails != null ? skuDetails.b() : " $$").toString());
+                    premiumButton.setText(new StringBuilder().append(getString(R.string.unlock_for)).append(skuDetails != null ? skuDetails.getPrice() : " $$").toString());
                     premiumButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.e();
+                            BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
                             flowParamsBuilder.setSkuDetails(productDetails.get("unlock_stickers_n_edit_feature"));
-                            BillingFlowParams flowParams = flowParamsBuilder.a();
-                            AppUtils.launchBillingFlow(billingClient.launchBillingFlow(LogoMakerHomeActivity.this, flowParams));
+                            BillingFlowParams flowParams = flowParamsBuilder.build();
+                            AppUtils.handleBillingResult(billingClient.launchBillingFlow(LogoMakerHomeActivity.this, flowParams));
                             dialog.dismiss();
                         }
                     });
 
                     premiumButton = (Button) dialog.findViewById(R.id.iap_purchase_1);
                     skuDetails = productDetails.get("premium_user_main");
-                    premiumButton.setText(new StringBuilder().append(getString(R.string.become_premium_user)).append(skuDetails != null ? skuDetails.b() : " $$").toString());
+                    premiumButton.setText(new StringBuilder().append(getString(R.string.become_premium_user)).append(skuDetails != null ? skuDetails.getPrice() : " $$").toString());
                     premiumButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.e();
+                            BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
                             flowParamsBuilder.setSkuDetails(productDetails.get("premium_user_main"));
-                            BillingFlowParams flowParams = flowParamsBuilder.a();
-                            AppUtils.launchBillingFlow(billingClient.launchBillingFlow(LogoMakerHomeActivity.this, flowParams));
+                            BillingFlowParams flowParams = flowParamsBuilder.build();
+                            AppUtils.handleBillingResult(billingClient.launchBillingFlow(LogoMakerHomeActivity.this, flowParams));
                             dialog.dismiss();
                         }
                     });
@@ -815,16 +815,16 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 indicator.setCurrentPage(position);
             }
         });
-        ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(this, AppUtils.getScreenWidth(), AppUtils.getScreenHeight());
+        ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(this, AppUtils.getRewardPagerImages(), AppUtils.getRewardPagerTitles());
         viewPager.setAdapter(pagerAdapter);
         bannerContainer.addView(viewPager);
         bannerContainer.addView(indicator);

@@ -124,11 +124,11 @@ public class MyCollectionActivity extends LifecycleActivity {
                 LifecycleState.RESUMED) {
 
             CollectionFragment cf = new CollectionFragment();
-            FragmentTransaction fragmentTransaction = p().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-            fragmentTransaction.i(R.id.fragment_container, cf);
+            fragmentTransaction.replace(R.id.fragment_container, cf);
 
-            fragmentTransaction.e();
+            fragmentTransaction.commit();
 
         } else {
             finish();
@@ -187,8 +187,8 @@ public class MyCollectionActivity extends LifecycleActivity {
     public void showInterstitialOrFinish() {
 
         if (interstitialAd != null) {
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 super.finish();
             }
@@ -221,10 +221,10 @@ public class MyCollectionActivity extends LifecycleActivity {
             // The loading fragment shows while ads load. Premium users skip ads and get the menu
             // at once.
             LoadingFragment lf = new LoadingFragment();
-            FragmentTransaction fragmentTransaction = p().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-            fragmentTransaction.b(R.id.fragment_container, lf);
-            fragmentTransaction.e();
+            fragmentTransaction.add(R.id.fragment_container, lf);
+            fragmentTransaction.commit();
 
             loadPictureFiles();
 
@@ -264,7 +264,7 @@ public class MyCollectionActivity extends LifecycleActivity {
 
         if (nativeAds.size() > 0) {
             for (UnifiedNativeAd nativeAd : nativeAds) {
-                nativeAd.a();
+                nativeAd.destroy();
             }
         }
         super.onDestroy();

@@ -38,7 +38,7 @@ import com.galnotor.logomaker.custom_art.ShowDifferentArt;
 import com.galnotor.logomaker.resources.AppPreferences;
 import com.galnotor.logomaker.resources.AppUtils;
 import com.galnotor.logomaker.resources.UriCallback;
-import com.galnotor.logomaker.storage.ArtFileChecker;
+import com.galnotor.logomaker.model.ArtFileChecker;
 import com.galnotor.logomaker.views.PageIndicatorView;
 
 import java.io.File;
@@ -66,13 +66,13 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
 
 
     @Override
-    public void Z(Bundle savedInstanceState) {
-        super.Z(savedInstanceState);
-        k1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
-        context = h();
-        artList = ((ShowDifferentArt) h()).getArtList();
-        userText = ((ShowDifferentArt) h()).getUserText();
+        context = getActivity();
+        artList = ((ShowDifferentArt) getActivity()).getArtList();
+        userText = ((ShowDifferentArt) getActivity()).getUserText();
 
         // Premium users clear the shared static ad so no rewarded ad is ever shown to them. Other
         // users take over its single listener slot.
@@ -96,9 +96,9 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
         // Item changes never resize the list itself, so layout can skip re-measuring the
         // RecyclerView.
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(p()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        mRecyclerView.setAdapter(new NameArtAdapter(h(), artList, userText) {
+        mRecyclerView.setAdapter(new NameArtAdapter(getActivity(), artList, userText) {
             @Override
             public void onNameArtClicked(String artPath, View artView) {
                 showOptionsDialog(artPath, artView);
@@ -113,7 +113,7 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
         analytics.logEvent("edit_rewarded", null);
         // Sends the same five extras as the direct edit paths in showOptionsDialog, using the path
         // stored by the last options dialog.
-        Intent intent = new Intent(p(), CreateTextActivity.class);
+        Intent intent = new Intent(getContext(), CreateTextActivity.class);
         intent.putExtra("is path there", true);
         intent.putExtra("path_string", pathString);
         intent.putExtra("user_text", userText);
@@ -136,7 +136,7 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
     @Override
     public void onRewardedVideoAdClosed() {
         // Loads the next ad as soon as one closes, so a later watch request can find one ready.
-        LogoMakerHomeActivity.rewardedAd.loadAd(I(R.string.admob_mediation_rewarded), AdRequestProvider.getAdRequest());
+        LogoMakerHomeActivity.rewardedAd.loadAd(getString(R.string.admob_mediation_rewarded), NativeAdUtils.createAdRequest());
     }
 
     @Override
@@ -176,7 +176,7 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
             @Override
             public void onClick(View v) {
                 if (AppPreferences.isPremiumUser()) {
-                    Intent i = new Intent(p(), CreateTextActivity.class);
+                    Intent i = new Intent(getContext(), CreateTextActivity.class);
                     i.putExtra("is path there", true);
                     i.putExtra("path_string", pathString);
                     i.putExtra("user_text", userText);
@@ -188,7 +188,7 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
                     // An ad reward unlocks editing for the rest of the calendar day of the stored
                     // unlock time. After a completed purchase, editing is allowed even with no ad
                     // that day; otherwise the reward dialog is shown instead.
-                    boolean isLastRewardVideoWatchedToday = DateUtils.isToday((Long) AppPreferences.getPreference(AppPreferences.rewardUnlockTimeKey));
+                    boolean isLastRewardVideoWatchedToday = DateUtils.isToday((Long) AppPreferences.getPreferenceValue(AppPreferences.rewardUnlockTimeKey));
                     Log.d("LOGO_Art", "onClick: Checking if user have seen an ad today.. " + isLastRewardVideoWatchedToday);
                     if (!isLastRewardVideoWatchedToday && !AppPreferences.isIapCompleted()) {
                         showRewardDialog();
@@ -217,19 +217,19 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
                 appInfo.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 appInfo.buildDrawingCache();
                 Bitmap bitmap = appInfo.getDrawingCache();
-                String imageName = "MyLogo" + AppUtils.timestamp() + ".png";
+                String imageName = "MyLogo" + AppUtils.getTimeStamp() + ".png";
 
                 saveAssetToStorage(pathString, imageName);
 
-                AppUtils.saveImageToGallery("SweetLogoMaker", imageName, bitmap, p(), new UriCallback() {
+                AppUtils.saveImageToGallery("SweetLogoMaker", imageName, bitmap, getContext(), new UriCallback() {
                     @Override
                     public void onUriSelected(Uri imageUri) {
                         // The callback's thread is not fixed, so the toast is posted to the UI
                         // thread.
-                        h().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(p(), I(R.string.image_saved_in_gallery), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(), getString(R.string.image_saved_in_gallery), Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -247,25 +247,25 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
                 appInfo.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 appInfo.buildDrawingCache();
                 Bitmap bitmap = appInfo.getDrawingCache();
-                String imageName = "MyLogo_share" + AppUtils.timestamp() + ".png";
+                String imageName = "MyLogo_share" + AppUtils.getTimeStamp() + ".png";
 
                 saveAssetToStorage(pathString, imageName);
 
-                AppUtils.saveImageToGallery("SweetLogoMaker", imageName, bitmap, p(), new UriCallback() {
+                AppUtils.saveImageToGallery("SweetLogoMaker", imageName, bitmap, getContext(), new UriCallback() {
                     @Override
                     public void onUriSelected(Uri imageUri) {
                         // Shares the URI returned by the gallery save, so the share starts only
                         // after the image has been stored.
-                        h().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 Intent shareIntent = new Intent();
                                 shareIntent.setAction(Intent.ACTION_SEND);
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-                                shareIntent.putExtra(Intent.EXTRA_TEXT, I(R.string.share_text) + "https://play.google.com/store/apps/details?id=logoesport.maker.yadesign");
+                                shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text) + "https://play.google.com/store/apps/details?id=logoesport.maker.yadesign");
                                 shareIntent.setType("image/jpeg");
 
-                                startActivity(Intent.createChooser(shareIntent, C().getString(R.string.share_app)));
+                                startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.share_app)));
                             }
                         });
                     }
@@ -278,7 +278,7 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
         dialog.findViewById(R.id.options_btn_rate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.openStoreListing(p(), true);
+                AppUtils.openStoreListing(getContext(), true);
                 dialog.dismiss();
             }
         });
@@ -286,7 +286,7 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
         dialog.findViewById(R.id.options_btn_more_apps).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.openStoreListing(p(), false);
+                AppUtils.openStoreListing(getContext(), false);
                 dialog.dismiss();
             }
         });
@@ -299,10 +299,10 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
                 analytics.logEvent("user_clicked_share_app", null);
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
-                shareIntent.putExtra(Intent.EXTRA_TEXT, I(R.string.invitation_message) + " https://play.google.com/store/apps/details?id=logoesport.maker.yadesign");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.invitation_message) + " https://play.google.com/store/apps/details?id=logoesport.maker.yadesign");
                 shareIntent.setType("text/plain");
 
-                startActivity(Intent.createChooser(shareIntent, C().getString(R.string.share_app)));
+                startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.share_app)));
             }
         });
 
@@ -380,7 +380,7 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
         // With no billing client, or when its b() check is false, the purchase panel is hidden and
         // only the rewarded-ad panel is shown. Otherwise the purchase panel shows first and the
         // reward option switches to the ad panel.
-        if (LogoMakerHomeActivity.billingClient == null || !LogoMakerHomeActivity.billingClient.b()) {
+        if (LogoMakerHomeActivity.billingClient == null || !LogoMakerHomeActivity.billingClient.isReady()) {
             dialog.findViewById(R.id.in_app_options_layout).setVisibility(View.GONE);
             dialog.findViewById(R.id.llRewardMain).setVisibility(View.VISIBLE);
         } else {
@@ -471,7 +471,7 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
             // The price text falls back to " $$" when the map has no details for this product id.
             final SkuDetails unlockProductDetails = LogoMakerHomeActivity.productDetails.get("unlock_stickers_n_edit_feature");
 
-            String buttonUnlockText = I(R.string.unlock_for) + ((null != unlockProductDetails) ? unlockProductDetails.b() : " $$");
+            String buttonUnlockText = getString(R.string.unlock_for) + ((null != unlockProductDetails) ? unlockProductDetails.getPrice() : " $$");
             iapUnlockStickersButton.setText(buttonUnlockText);
             iapUnlockStickersButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -479,13 +479,13 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
                     // Details are read from the map again at click time rather than taken from the
                     // value captured above. The dialog closes whatever response code comes back;
                     // the result is handled by handleBillingResult.
-                    BillingFlowParams.Builder flowParams = BillingFlowParams.e();
+                    BillingFlowParams.Builder flowParams = BillingFlowParams.newBuilder();
                     flowParams.setSkuDetails(LogoMakerHomeActivity.productDetails.get("unlock_stickers_n_edit_feature"));
-                    BillingFlowParams build = flowParams.a();
-                    BillingResult response = LogoMakerHomeActivity.billingClient.launchBillingFlow(h(), build);
+                    BillingFlowParams build = flowParams.build();
+                    BillingResult response = LogoMakerHomeActivity.billingClient.launchBillingFlow(getActivity(), build);
 
-                    Log.d("LOGO_Art", "onClick: Billing Response Code : " + response.b());
-                    Log.d("LOGO_Art", "onClick: Billing Response Code : " + response.a());
+                    Log.d("LOGO_Art", "onClick: Billing Response Code : " + response.getResponseCode());
+                    Log.d("LOGO_Art", "onClick: Billing Response Code : " + response.getDebugMessage());
 
                     AppUtils.handleBillingResult(response);
 
@@ -495,7 +495,7 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
 
             final Button iapPremiumButton = dialog.findViewById(R.id.iap_purchase_1);
             final SkuDetails premiumProductDetails = LogoMakerHomeActivity.productDetails.get("premium_user_main");
-            String buttonPremiumText = I(R.string.become_premium_user) + ((null != premiumProductDetails) ? premiumProductDetails.b() : " $$");
+            String buttonPremiumText = getString(R.string.become_premium_user) + ((null != premiumProductDetails) ? premiumProductDetails.getPrice() : " $$");
             iapPremiumButton.setText(buttonPremiumText);
 
             iapPremiumButton.setOnClickListener(new View.OnClickListener() {
@@ -503,13 +503,13 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
                 public void onClick(View v) {
                     // Same flow as the unlock button but for the premium product; the dialog
                     // closes whatever the response.
-                    BillingFlowParams.Builder flowParams = BillingFlowParams.e();
+                    BillingFlowParams.Builder flowParams = BillingFlowParams.newBuilder();
                     flowParams.setSkuDetails(LogoMakerHomeActivity.productDetails.get("premium_user_main"));
-                    BillingFlowParams build = flowParams.a();
-                    BillingResult response = LogoMakerHomeActivity.billingClient.launchBillingFlow(h(), build);
+                    BillingFlowParams build = flowParams.build();
+                    BillingResult response = LogoMakerHomeActivity.billingClient.launchBillingFlow(getActivity(), build);
 
-                    Log.d("LOGO_Art", "onClick: Billing Response Code : " + response.b());
-                    Log.d("LOGO_Art", "onClick: Billing Response Code : " + response.a());
+                    Log.d("LOGO_Art", "onClick: Billing Response Code : " + response.getResponseCode());
+                    Log.d("LOGO_Art", "onClick: Billing Response Code : " + response.getDebugMessage());
 
                     AppUtils.handleBillingResult(response);
 
@@ -557,18 +557,18 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 pageIndicatorView.setCurrentPage(position);
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
 
-        ImagePagerAdapter mImagePagerAdapter = new ImagePagerAdapter(context, AppUtils.getImagePaths(), AppUtils.getImageTitles());
+        ImagePagerAdapter mImagePagerAdapter = new ImagePagerAdapter(context, AppUtils.getRewardPagerImages(), AppUtils.getRewardPagerTitles());
         mViewPager.setAdapter(mImagePagerAdapter);
         pager.addView(mViewPager);
         pager.addView(pageIndicatorView);

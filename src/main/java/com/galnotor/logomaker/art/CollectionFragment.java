@@ -37,9 +37,9 @@ public class CollectionFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		k1(true);
-		// The cast throws ClassCastException unless h() returns a MyCollectionActivity.
-		collectionItems = ((MyCollectionActivity)h()).getCollectionItems();
+		setHasOptionsMenu(true);
+		// The cast throws ClassCastException unless getActivity() returns a MyCollectionActivity.
+		collectionItems = ((MyCollectionActivity)getActivity()).getMenuItems();
 	}
 
 	@Override
@@ -50,13 +50,13 @@ public class CollectionFragment extends Fragment {
 		RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
 		// Declares that item changes never change the RecyclerView's own size.
 		recyclerView.setHasFixedSize(true);
-		recyclerView.setLayoutManager(new LinearLayoutManager(p()));
-		MyCollectionAdapter adapter = new MyCollectionAdapter(h(), collectionItems) {
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+		MyCollectionAdapter adapter = new MyCollectionAdapter(getActivity(), collectionItems) {
 			@Override
 			public void onImageClicked(Uri uri, Drawable drawable, String imagePath) {
 				// The extra keys must match the ones FinalImagePreviewActivity reads. preview_only
 				// is false when the preview is opened from the collection.
-				Intent intent = new Intent(CollectionFragment.this.p(), FinalImagePreviewActivity.class);
+				Intent intent = new Intent(CollectionFragment.this.getContext(), FinalImagePreviewActivity.class);
 				intent.putExtra("extra_uri", uri);
 				intent.putExtra("extra_path", imagePath);
 				intent.putExtra("preview_only", false);

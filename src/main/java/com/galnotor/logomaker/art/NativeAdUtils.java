@@ -1,13 +1,17 @@
 package com.galnotor.logomaker.art;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
@@ -109,5 +113,33 @@ public class NativeAdUtils {
         // This method tells the Google Mobile Ads SDK that you have finished populating your
         // native ad view with this native ad.
         adView.setNativeAd(nativeAd);
+    }
+
+    /**
+     * Requests one native ad and shows it in the activity's homeAdLayout once it arrives, so it may
+     * be called before setContentView.
+     */
+    public static void populateNativeAdView(final Activity activity) {
+        AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(R.string.admob_native_ad_my_work));
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            @Override
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                ViewGroup slot = activity.findViewById(R.id.homeAdLayout);
+                View adLayout = activity.getLayoutInflater().inflate(R.layout.native_ad_banner, slot, false);
+                populateNativeAdView(unifiedNativeAd, (UnifiedNativeAdView) adLayout.findViewById(R.id.ad_view));
+                slot.removeAllViews();
+                slot.addView(adLayout);
+            }
+        });
+        builder.build().loadAd(createAdRequest());
+    }
+
+    /** Shares the app's store link as text through a chooser. */
+    public static void shareApp(Activity activity) {
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_text)
+                + " https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+        activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.share_app)));
     }
 }

@@ -90,13 +90,13 @@ public class FontAdapter extends ArrayAdapter {
      */
     private void populateFonts(Context context) {
         fonts.clear();
-        Set<String> currentLanguageFonts = AppUtils.languageFonts.keySet();
+        Set<String> currentLanguageFonts = AppUtils.downloadedFonts.keySet();
         for (String str : currentLanguageFonts) {
             FontItem it = new FontItem(str, false);
             fonts.add(it);
         }
 
-        Set<String> customFonts = AppUtils.customFonts.keySet();
+        Set<String> customFonts = AppUtils.englishFonts.keySet();
         for (String str : customFonts) {
             FontItem it = new FontItem(str, false);
             fonts.add(it);
@@ -147,11 +147,11 @@ public class FontAdapter extends ArrayAdapter {
         FontItem font = fonts.get(position);
         customTextView.setLogoFont(font);
 
-        Log.d("LOGO_Art", "getView: Total fonts available for the current Language --- "+AppUtils.languageFonts.size());
+        Log.d("LOGO_Art", "getView: Total fonts available for the current Language --- "+AppUtils.downloadedFonts.size());
         // Positions 0 to languageFonts.size()-1 are language fonts. For example, with 3 language
         // fonts, positions 3 and up (custom and bundled) show the English sample. This assumes
         // languageFonts has not changed since populateFonts.
-        if (position > AppUtils.languageFonts.size() - 1) {
+        if (position > AppUtils.downloadedFonts.size() - 1) {
             customTextView.setText(R.string.sample_text_english);
             Log.d("LOGO_Art", "getView: Setting English sample ");
         } else {

@@ -81,7 +81,7 @@ public class SurveyActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AppUtils.initApp(getApplicationContext(), this);
+        AppUtils.applyLanguage(getApplicationContext(), this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_survey);
         GridView gridView = (GridView) findViewById(R.id.gridViewForLogo);
@@ -106,7 +106,7 @@ public class SurveyActivity extends Activity {
         analytics.logEvent("logo_survey", bundle);
         // The chooser opens only once the image is saved and its URI is delivered. The activity
         // finishes right after the chooser starts.
-        AppUtils.saveImageForShare("TempFolder", "TempSurvey.jpg", previewImagesLayout.getDrawingCache(), this, new UriCallback() {
+        AppUtils.saveImageToGallery("TempFolder", "TempSurvey.jpg", previewImagesLayout.getDrawingCache(), this, new UriCallback() {
             @Override
             public void onUriSelected(Uri uri) {
                 Intent share = new Intent();
