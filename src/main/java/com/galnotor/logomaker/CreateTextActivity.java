@@ -858,7 +858,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
         class TextPagesAdapter extends PagerAdapter {
 
             @Override
-            public int d() {
+            public int getCount() {
                 return 3;
             }
 

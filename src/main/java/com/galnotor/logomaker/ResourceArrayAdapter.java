@@ -17,7 +17,7 @@ import com.galnotor.logomaker.resources.BitmapCache;
  */
 public abstract class ResourceArrayAdapter extends ArrayAdapter {
 
-    public static final int COLUMNS = 4;
+    private static final int COLUMNS = 4;
 
     private final Context context;
     private final int[] resIds;

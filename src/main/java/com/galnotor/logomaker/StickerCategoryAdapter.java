@@ -35,11 +35,6 @@ public abstract class StickerCategoryAdapter extends ArrayAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
-        return categories[position];
-    }
-
-    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         LinearLayout row = (LinearLayout) convertView;
         if (row == null) {

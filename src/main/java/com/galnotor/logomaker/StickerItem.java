@@ -29,8 +29,8 @@ public class StickerItem extends StickerView {
         this.context = context;
         this.bitmap = bitmap;
         this.colorizable = colorizable;
-        centerX = x + getContentWidth() / 2;
-        centerY = y + getContentHeight() / 2;
+        centerX = x + (bitmap == null ? 0 : bitmap.getWidth() / 2f);
+        centerY = y + (bitmap == null ? 0 : bitmap.getHeight() / 2f);
     }
 
     @Override

@@ -35,6 +35,7 @@ public class LauncherStartTest {
 
     @Test
     public void launcherStartsAndShowsHomeScreen() throws Exception {
+        FontProviderDevice.install();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull(launch);

@@ -1,5 +1,7 @@
 package com.galnotor.logomaker.model;
 
+import com.galnotor.logomaker.views.PaintView;
+
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
@@ -79,6 +81,6 @@ public class LogoProcessor {
                 s.shadowRadius *= multiplier;
             }
         }
-        // TODO paint
+        logo.paintData = PaintView.scalePaintData(logo.paintData, multiplier);
     }
 }

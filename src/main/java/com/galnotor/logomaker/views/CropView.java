@@ -178,6 +178,7 @@ public class CropView extends View {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_UP:
                 if (dragMode == DRAG_MOVE) {
                     float dx = Math.max(-crop.left, Math.min(bitmap.getWidth() - crop.right, x - lastX));
                     float dy = Math.max(-crop.top, Math.min(bitmap.getHeight() - crop.bottom, y - lastY));
@@ -186,8 +187,10 @@ public class CropView extends View {
                     dragCorner(dragMode, x, y);
                 }
                 invalidate();
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    dragMode = DRAG_NONE;
+                }
                 break;
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragMode = DRAG_NONE;
                 break;

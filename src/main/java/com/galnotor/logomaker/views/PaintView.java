@@ -219,12 +219,12 @@ public class PaintView extends View {
                 JSONObject object = new JSONObject();
                 object.put("mode", MODE_NAMES[stroke.mode]);
                 object.put("color", stroke.getPaint().getColor());
-                object.put("size", (double) stroke.size);
-                object.put("smooth", (double) stroke.smooth);
+                object.put("size", plain(stroke.size));
+                object.put("smooth", plain(stroke.smooth));
                 object.put("style", stroke.getIndex());
                 JSONArray points = new JSONArray();
                 for (PointF p : stroke.points) {
-                    points.put(new JSONArray().put((double) p.x).put((double) p.y));
+                    points.put(new JSONArray().put(plain(p.x)).put(plain(p.y)));
                 }
                 object.put("points", points);
                 array.put(object);
@@ -552,6 +552,11 @@ public class PaintView extends View {
             }
         }
         path.close();
+    }
+
+    /** The float's own short decimal form, so 26.8f is saved as 26.8. */
+    private static double plain(float value) {
+        return Double.parseDouble(Float.toString(value));
     }
 
     /** a at pos 0, b at pos 100. */
