@@ -1716,6 +1716,9 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             if (pendingBackgroundCrop && !backgroundCanvas.hasBackground()) {
                 imagePickView.setBackgroundColor(Color.WHITE);
             }
+            // A cancelled pick must not route the next result as a logo or background.
+            pendingBackgroundCrop = false;
+            pendingLogoPick = false;
         }
         // Cleared on every result, including cancels, so a later pick is not taken for a camera
         // capture.
@@ -1824,12 +1827,12 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
 
             @Override
             public void onStickerDeselected() {
-                findViewById(R.id.colorizeSliderLayout).setVisibility(View.INVISIBLE);
+                CreateTextActivity.this.findViewById(R.id.colorizeSliderLayout).setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onStickerSelected() {
-                findViewById(R.id.colorizeSliderLayout).setVisibility(View.VISIBLE);
+                CreateTextActivity.this.findViewById(R.id.colorizeSliderLayout).setVisibility(View.VISIBLE);
                 StickerItem selectedSticker = getSeletectedSticker();
                 if (selectedSticker != null && selectedSticker.isColorizable()) {
                     // Only colorizable stickers move the thumb; others leave it where it was.

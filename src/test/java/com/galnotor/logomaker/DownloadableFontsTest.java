@@ -2,19 +2,21 @@ package com.galnotor.logomaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 
 import androidx.core.provider.FontsContractCompat;
 
-import com.galnotor.logomaker.language.FontAdapter;
-import com.galnotor.logomaker.model.FontItem;
 import com.galnotor.logomaker.resources.AppUtils;
 import com.galnotor.logomaker.views.MyCustomTextView;
 
@@ -23,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import logoesport.maker.yadesign.R;
 
-/** The home screen's downloadable-font requests, with and without the device's font provider. */
+/** The editor's font lists after the home screen's downloadable-font requests, with and without the provider. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DownloadableFontsTest {
@@ -41,45 +45,89 @@ public class DownloadableFontsTest {
     }
 
     @Test
-    public void downloadedFontReachesTheList() {
+    public void downloadedFontReachesTheEditorsListsAndTheSticker() {
         FontProviderDevice.install();
-        Activity home = startHome();
+        CreateTextActivity editor = startEditorFromHome();
+        int languageFonts = AppUtils.downloadedFonts.size();
+        assertEquals(4, languageFonts);
+        assertEquals(4, AppUtils.englishFonts.size());
 
-        String name = home.getResources().getStringArray(R.array.downloadable_font_names)[0];
-        assertNotNull(AppUtils.downloadedFonts.get(name));
-        int downloaded = AppUtils.downloadedFonts.size() + AppUtils.englishFonts.size();
-        assertTrue(AppUtils.englishFonts.size() > 0);
+        // Text editor: its fonts page starts with a language font, drawn in it with the language sample.
+        Dialog textEditor = openTextEditor(editor);
+        GridView fontPage = textEditor.findViewById(R.id.fontGridView);
+        assertEquals(BUNDLED_FONTS + 8, fontPage.getAdapter().getCount());
+        MyCustomTextView row = row(fontPage, 0);
+        assertFalse(row.getFontObject().isFile);
+        Typeface languageFont = AppUtils.downloadedFonts.get(row.getFontObject().name);
+        assertSame(languageFont, row.getTypeface());
+        assertEquals(editor.getString(R.string.sample_text), row.getText().toString());
+        row.performClick();
+        addText(textEditor, "Logo");
+        TextSticker sticker = editor.stickerCanvas.getSeletectedTextView();
+        assertEquals(row.getFontObject().name, sticker.getFont().name);
+        assertSame(languageFont, sticker.paint.getTypeface());
 
-        FontAdapter adapter = new FontAdapter(home, R.layout.new_single_font_layout);
-        assertEquals(BUNDLED_FONTS + downloaded, adapter.getCount());
-        FontItem first = adapter.getSelectedFont();
-        assertFalse(first.isFile);
-        MyCustomTextView row = adapter.getView(0, null, null).findViewById(R.id.customTextView);
-        assertSame(AppUtils.downloadedFonts.get(first.name), row.getTypeface());
-        assertEquals(home.getString(R.string.sample_text), row.getText().toString());
+        // Font button: the first English font follows the language ones, with the English sample.
+        editor.findViewById(R.id.naBtnFont).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        row = row((GridView) picker.findViewById(R.id.gridView), languageFonts);
+        Typeface englishFont = AppUtils.englishFonts.get(row.getFontObject().name);
+        assertSame(englishFont, row.getTypeface());
+        assertEquals(editor.getString(R.string.sample_text_english), row.getText().toString());
+        row.performClick();
+        picker.findViewById(R.id.done).performClick();
+        assertEquals(row.getFontObject().name, sticker.getFont().name);
+        assertSame(englishFont, sticker.paint.getTypeface());
     }
 
     @Test
     public void failedRequestLeavesTheBundledList() {
-        Activity home = startHome();
+        CreateTextActivity editor = startEditorFromHome();
 
         assertTrue(AppUtils.downloadedFonts.isEmpty());
         assertTrue(AppUtils.englishFonts.isEmpty());
-        FontAdapter adapter = new FontAdapter(home, R.layout.new_single_font_layout);
-        assertEquals(BUNDLED_FONTS, adapter.getCount());
-        assertTrue(adapter.getSelectedFont().isFile);
-        assertEquals("font1.ttf", adapter.getSelectedFont().name);
+        Dialog textEditor = openTextEditor(editor);
+        GridView fontPage = textEditor.findViewById(R.id.fontGridView);
+        assertEquals(BUNDLED_FONTS, fontPage.getAdapter().getCount());
+        MyCustomTextView row = row(fontPage, 0);
+        assertTrue(row.getFontObject().isFile);
+        assertEquals("font1.ttf", row.getFontObject().name);
+        assertEquals(editor.getString(R.string.sample_text_english), row.getText().toString());
+        addText(textEditor, "Logo");
+
+        editor.findViewById(R.id.naBtnFont).performClick();
+        GridView picker = ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
+        assertEquals(BUNDLED_FONTS, picker.getAdapter().getCount());
+        assertEquals("font1.ttf", editor.stickerCanvas.getSeletectedTextView().getFont().name);
     }
 
-    /** Starts the home screen and lets its "fonts" thread answer, then delivers the callbacks. */
-    private static Activity startHome() {
-        Activity home = Robolectric.buildActivity(LogoMakerHomeActivity.class).setup().get();
+    /** Starts the home screen, lets its "fonts" thread answer, then opens the editor as its create button does. */
+    private static CreateTextActivity startEditorFromHome() {
+        Robolectric.buildActivity(LogoMakerHomeActivity.class).setup();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread instanceof HandlerThread && "fonts".equals(thread.getName()) && thread.isAlive()) {
                 shadowOf(((HandlerThread) thread).getLooper()).idle();
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return home;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateTextActivity.class);
+        intent.putExtra("collageType", "mannualCollage");
+        return Robolectric.buildActivity(CreateTextActivity.class, intent).setup().get();
+    }
+
+    private static Dialog openTextEditor(CreateTextActivity editor) {
+        editor.findViewById(R.id.naBtnText).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void addText(Dialog textEditor, String text) {
+        ((EditText) textEditor.findViewById(R.id.addeditText)).setText(text);
+        textEditor.findViewById(R.id.doneButtonLayout).performClick();
+    }
+
+    /** The list's row at a position, as the grid asks its adapter for it. */
+    private static MyCustomTextView row(GridView grid, int position) {
+        ListAdapter adapter = grid.getAdapter();
+        return adapter.getView(position, null, grid).findViewById(R.id.customTextView);
     }
 }

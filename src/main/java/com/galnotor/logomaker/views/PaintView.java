@@ -304,12 +304,17 @@ public class PaintView extends View {
         if (layer == null) {
             redrawLayer();
         }
+        // A running eraser stroke clears an offscreen copy of the layer, not the layer itself.
+        boolean erasing = currentStroke != null && currentStroke.mode == MODE_ERASE;
+        int save = erasing ? canvas.saveLayer(null, null) : 0;
         if (layer != null) {
             canvas.drawBitmap(layer, 0, 0, null);
         }
-        // A running eraser stroke is drawn straight into the layer.
-        if (currentStroke != null && currentStroke.mode != MODE_ERASE) {
+        if (currentStroke != null) {
             drawStroke(canvas, currentStroke);
+        }
+        if (erasing) {
+            canvas.restoreToCount(save);
         }
     }
 
@@ -363,9 +368,6 @@ public class PaintView extends View {
                     interpolate(density, 50 * density, paintPercentageSize), smoothEdgePosition, 0);
         }
         currentStroke.addPoint(x, y);
-        if (currentStroke.mode == MODE_ERASE) {
-            drawOnLayer(currentStroke);
-        }
     }
 
     private void moveStroke(float x, float y) {
@@ -374,16 +376,12 @@ public class PaintView extends View {
             return;
         }
         currentStroke.addPoint(x, y);
-        if (currentStroke.mode == MODE_ERASE) {
-            drawOnLayer(currentStroke);
-        }
     }
 
     private void finishStroke() {
         strokes.add(currentStroke);
-        if (currentStroke.mode != MODE_ERASE) {
-            drawOnLayer(currentStroke);
-        }
+        // Drawn into the layer once, as setPaintDataFromJSON and undo draw it again.
+        drawOnLayer(currentStroke);
         currentStroke = null;
     }
 

@@ -26,7 +26,7 @@ import java.util.Vector;
 
 /**
  * Draws a background (flat colour, drawable resource or picture) and stickers and texts in list
- * order. Stickers are selected by a tap, dragged, rotated with two fingers, and scaled, locked,
+ * order. Stickers are selected by a tap, dragged, rotated with two fingers, and scaled,
  * deleted or edited through the handles of the selected one. The editor uses one instance as
  * background canvas (setBackgroundClass) and one on top for the stickers.
  */
@@ -62,12 +62,12 @@ public class StickerCanvasView extends View {
         rotateDetector = new RotateGestureDetector(context, new RotateGestureDetector.OnRotateGestureListener() {
             @Override
             public boolean onRotateBegin(RotateGestureDetector detector) {
-                return selected != null && !selected.isLocked();
+                return selected != null;
             }
 
             @Override
             public boolean onRotate(RotateGestureDetector detector) {
-                if (selected == null || selected.isLocked()) return false;
+                if (selected == null) return false;
                 selected.setAngle(selected.getAngle() - detector.getAngle());
                 changed = true;
                 invalidate();
@@ -444,7 +444,7 @@ public class StickerCanvasView extends View {
                 mode = MODE_ROTATE;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (selected == null || selected.isLocked()) break;
+                if (selected == null) break;
                 if (mode == MODE_DRAG) {
                     selected.moveBy(x - lastX, y - lastY);
                     changed = true;
@@ -484,10 +484,6 @@ public class StickerCanvasView extends View {
                     return true;
                 case StickerView.HANDLE_EDIT:
                     if (textEditListener != null) textEditListener.onTextEdit((TextSticker) selected);
-                    return true;
-                case StickerView.HANDLE_LOCK:
-                    selected.setLocked(!selected.isLocked());
-                    invalidate();
                     return true;
                 case StickerView.HANDLE_SCALE:
                     mode = MODE_SCALE;

@@ -12,13 +12,11 @@ public abstract class StickerView {
 
     public static float x0 = 63f, y0 = 13f;
 
-    public static final int HANDLE_NONE = 0, HANDLE_DELETE = 1, HANDLE_EDIT = 2, HANDLE_LOCK = 3,
-            HANDLE_SCALE = 4;
+    public static final int HANDLE_NONE = 0, HANDLE_DELETE = 1, HANDLE_EDIT = 2, HANDLE_SCALE = 3;
 
     private static final float MIN_SIZE = 20f;
 
     protected float centerX, centerY, scale = 1f, angle;
-    protected boolean locked;
 
     /** Unscaled size of what drawContent draws around (0, 0). */
     public abstract float getContentWidth();
@@ -44,9 +42,8 @@ public abstract class StickerView {
 
     /** Which handle (x, y) is on, checked on the selected sticker only. */
     public int handleAt(float x, float y, boolean editable) {
-        int[] handles = locked ? new int[]{HANDLE_LOCK}
-                : editable ? new int[]{HANDLE_DELETE, HANDLE_EDIT, HANDLE_LOCK, HANDLE_SCALE}
-                : new int[]{HANDLE_DELETE, HANDLE_LOCK, HANDLE_SCALE};
+        int[] handles = editable ? new int[]{HANDLE_DELETE, HANDLE_EDIT, HANDLE_SCALE}
+                : new int[]{HANDLE_DELETE, HANDLE_SCALE};
         for (int h : handles) {
             float[] c = handleCenter(h);
             float dx = x - c[0], dy = y - c[1];
@@ -68,14 +65,9 @@ public abstract class StickerView {
         canvas.drawRect(-hw, -hh, hw, hh, paint);
         canvas.restore();
 
-        if (locked) {
-            drawHandle(canvas, HANDLE_LOCK, 0xFF757575, "\uD83D\uDD12");
-        } else {
-            drawHandle(canvas, HANDLE_DELETE, 0xFFE53935, "\u2715");
-            if (editable) drawHandle(canvas, HANDLE_EDIT, 0xFF1E88E5, "\u270E");
-            drawHandle(canvas, HANDLE_LOCK, 0xFF757575, "\uD83D\uDD13");
-            drawHandle(canvas, HANDLE_SCALE, 0xFF43A047, "\u2922");
-        }
+        drawHandle(canvas, HANDLE_DELETE, 0xFFE53935, "\u2715");
+        if (editable) drawHandle(canvas, HANDLE_EDIT, 0xFF1E88E5, "\u270E");
+        drawHandle(canvas, HANDLE_SCALE, 0xFF43A047, "\u2922");
     }
 
     private void drawHandle(Canvas canvas, int handle, int color, String glyph) {
@@ -89,10 +81,10 @@ public abstract class StickerView {
         canvas.drawText(glyph, c[0], c[1] - (paint.ascent() + paint.descent()) / 2, paint);
     }
 
-    /** Handles sit on the frame's corners: delete top left, edit top right, lock bottom left, scale bottom right. */
+    /** Handles sit on the frame's corners: delete top left, edit top right, scale bottom right. */
     private float[] handleCenter(int handle) {
         float hw = getWidth() / 2 + y0, hh = getHeight() / 2 + y0;
-        float lx = handle == HANDLE_DELETE || handle == HANDLE_LOCK ? -hw : hw;
+        float lx = handle == HANDLE_DELETE ? -hw : hw;
         float ly = handle == HANDLE_DELETE || handle == HANDLE_EDIT ? -hh : hh;
         double a = Math.toRadians(angle);
         float cos = (float) Math.cos(a), sin = (float) Math.sin(a);
@@ -153,13 +145,5 @@ public abstract class StickerView {
         if (a > 180) a -= 360;
         if (a < -180) a += 360;
         angle = a;
-    }
-
-    public boolean isLocked() {
-        return locked;
-    }
-
-    public void setLocked(boolean locked) {
-        this.locked = locked;
     }
 }
