@@ -17,6 +17,9 @@ import zlib
 
 ROOT = os.path.join(os.path.dirname(os.path.abspath(__file__)), "..", "src", "main")
 OUT = os.path.join(ROOT, "res", "drawable-nodpi")
+# Small icons set beside text (compound drawables) are packed at xxhdpi, a third of their pixel size.
+ICON_OUT = os.path.join(ROOT, "res", "drawable-xxhdpi")
+ICON = re.compile(r"_icon(_[a-z]+)?$")
 ASSETS = os.path.join(ROOT, "assets")
 FONT_SOURCE = "/usr/share/fonts/truetype/quicksand/Quicksand-Regular.ttf"
 SIZE = 96
@@ -127,6 +130,7 @@ def kind_of(name):
 
 def main():
     os.makedirs(OUT, exist_ok=True)
+    os.makedirs(ICON_OUT, exist_ok=True)
     names = java_names(r"R\.drawable\.([A-Za-z0-9_]+)")
     for name in names:
         m = VARIANT.search(name)
@@ -139,7 +143,7 @@ def main():
             fill, kind, ring = (238, 238, 238), kind_of(name[:-6]), False
         else:
             fill, kind, ring = base_colour(name), kind_of(name), False
-        with open(os.path.join(OUT, name + ".png"), "wb") as fh:
+        with open(os.path.join(ICON_OUT if ICON.search(name) else OUT, name + ".png"), "wb") as fh:
             fh.write(png(render(kind, fill, ring)))
     print("wrote %d drawables to %s" % (len(names), OUT))
 
