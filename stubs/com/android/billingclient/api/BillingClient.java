@@ -16,23 +16,8 @@ public final class BillingClient {
     private boolean ready;
 
     public @interface BillingResponseCode {
-        int SERVICE_TIMEOUT = -3;
-        int FEATURE_NOT_SUPPORTED = -2;
-        int SERVICE_DISCONNECTED = -1;
         int OK = 0;
-        int USER_CANCELED = 1;
-        int SERVICE_UNAVAILABLE = 2;
-        int BILLING_UNAVAILABLE = 3;
         int ITEM_UNAVAILABLE = 4;
-        int DEVELOPER_ERROR = 5;
-        int ERROR = 6;
-        int ITEM_ALREADY_OWNED = 7;
-        int ITEM_NOT_OWNED = 8;
-    }
-
-    public @interface SkuType {
-        String INAPP = "inapp";
-        String SUBS = "subs";
     }
 
     private BillingClient() {
@@ -63,14 +48,11 @@ public final class BillingClient {
         return ready;
     }
 
+    /** The app only sells in-app products, so every purchase answers. */
     public Purchase.PurchasesResult queryPurchases(String skuType) {
-        List<Purchase> list = new ArrayList<>();
-        if (SkuType.INAPP.equals(skuType)) {
-            synchronized (purchases) {
-                list.addAll(purchases);
-            }
+        synchronized (purchases) {
+            return new Purchase.PurchasesResult(new ArrayList<>(purchases));
         }
-        return new Purchase.PurchasesResult(result(BillingResponseCode.OK, ""), list);
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener listener) {
@@ -84,7 +66,7 @@ public final class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        return result(BillingResponseCode.ITEM_UNAVAILABLE, "Item is not available for purchase: " + params.getSku());
+        return result(BillingResponseCode.ITEM_UNAVAILABLE, "Item is not available for purchase");
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params,

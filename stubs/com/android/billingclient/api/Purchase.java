@@ -11,12 +11,6 @@ public class Purchase {
     private final JSONObject json;
     boolean acknowledged;
 
-    public @interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
-        int PURCHASED = 1;
-        int PENDING = 2;
-    }
-
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         originalJson = jsonPurchaseInfo;
         json = new JSONObject(jsonPurchaseInfo);
@@ -28,7 +22,7 @@ public class Purchase {
     }
 
     public int getPurchaseState() {
-        return json.optInt("purchaseState", PurchaseState.UNSPECIFIED_STATE);
+        return json.optInt("purchaseState", 0);
     }
 
     public String getPurchaseToken() {
@@ -45,16 +39,10 @@ public class Purchase {
     }
 
     public static class PurchasesResult {
-        private final BillingResult billingResult;
         private final List<Purchase> purchasesList;
 
-        public PurchasesResult(BillingResult billingResult, List<Purchase> purchasesList) {
-            this.billingResult = billingResult;
+        public PurchasesResult(List<Purchase> purchasesList) {
             this.purchasesList = purchasesList;
-        }
-
-        public BillingResult getBillingResult() {
-            return billingResult;
         }
 
         public List<Purchase> getPurchasesList() {

@@ -19,9 +19,9 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     private final Context context;
     private final int[] images;
-    private final String[] titles;
+    private final int[] titles;
 
-    public ImagePagerAdapter(Context context, int[] images, String[] titles) {
+    public ImagePagerAdapter(Context context, int[] images, int[] titles) {
         this.context = context;
         this.images = images;
         this.titles = titles;

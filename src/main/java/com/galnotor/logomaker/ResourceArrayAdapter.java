@@ -1,7 +1,6 @@
 package com.galnotor.logomaker;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -65,12 +64,7 @@ public abstract class ResourceArrayAdapter extends ArrayAdapter {
                 tile.setClickable(false);
                 continue;
             }
-            Bitmap bitmap = BitmapCache.loadBitmap(context, resIds[index]);
-            if (bitmap != null) {
-                tile.setImageBitmap(bitmap);
-            } else {
-                tile.setImageResource(resIds[index]);
-            }
+            tile.setImageBitmap(BitmapCache.loadBitmap(context, resIds[index]));
             tile.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -21,7 +21,7 @@ public class StickerItem extends StickerView {
     private int opacity = 255;
     private int hue;
     private int resourceId;
-    private boolean fromResource, userImage;
+    private boolean userImage;
     private String imagePath;
 
     /** (x, y) is the top left corner of the bitmap at scale 1. */
@@ -63,7 +63,7 @@ public class StickerItem extends StickerView {
     }
 
     public void setOpacity(int opacity) {
-        this.opacity = Math.max(0, Math.min(255, opacity));
+        this.opacity = opacity;
     }
 
     public int getHue() {
@@ -83,12 +83,8 @@ public class StickerItem extends StickerView {
         this.resourceId = resourceId;
     }
 
-    public boolean isFromResource() {
-        return fromResource;
-    }
-
+    /** Nothing reads it: a picture's kind is told by isUserImage. */
     public void setFromResource(boolean fromResource) {
-        this.fromResource = fromResource;
     }
 
     public boolean isUserImage() {

@@ -3,7 +3,6 @@ package com.galnotor.logomaker;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 
 import com.galnotor.logomaker.model.FontItem;
@@ -25,7 +24,10 @@ public class TextSticker extends StickerItem {
     private float shadowRadius;
     private FontItem font;
 
-    /** Starts centred on a canvas of the given size, its letters an eighth of the canvas width high. */
+    /**
+     * Starts centred on a canvas of the given size, its letters an eighth of the canvas width high
+     * (the width taken as at least 400).
+     */
     public TextSticker(String text, int canvasWidth, int canvasHeight, Context context) {
         super(context, 0, 0, null, false);
         this.text = text;
@@ -41,11 +43,7 @@ public class TextSticker extends StickerItem {
         if (font.isFile) {
             typeface = assetFonts.get(font.name);
             if (typeface == null) {
-                try {
-                    typeface = Typeface.createFromAsset(context.getAssets(), font.name);
-                } catch (RuntimeException e) {
-                    typeface = Typeface.DEFAULT;
-                }
+                typeface = Typeface.createFromAsset(context.getAssets(), font.name);
                 assetFonts.put(font.name, typeface);
             }
         } else {
@@ -152,7 +150,7 @@ public class TextSticker extends StickerItem {
     }
 
     public void setTextAlpha(int textAlpha) {
-        this.textAlpha = Math.max(0, Math.min(255, textAlpha));
+        this.textAlpha = textAlpha;
     }
 
     public int getShadowColor() {

@@ -241,7 +241,7 @@ public class HomeScreenTest {
         PageIndicatorView indicator = (PageIndicatorView) banner.getChildAt(1);
         assertEquals(AppUtils.getRewardPagerTitles().length, pager.getAdapter().getCount());
         ViewGroup page = (ViewGroup) pager.getChildAt(0);
-        assertEquals(AppUtils.getRewardPagerTitles()[0], ((TextView) page.getChildAt(1)).getText().toString());
+        assertEquals(dialog.getContext().getString(AppUtils.getRewardPagerTitles()[0]), ((TextView) page.getChildAt(1)).getText().toString());
 
         assertEquals(0, filledDot(indicator));
         pager.setCurrentItem(1);

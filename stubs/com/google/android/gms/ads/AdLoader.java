@@ -2,14 +2,11 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public final class AdLoader {
     private final AdListener adListener;
-    private boolean loading;
 
     private AdLoader(AdListener adListener) {
         this.adListener = adListener;
@@ -21,18 +18,12 @@ public final class AdLoader {
 
     /** One request for up to maxNumberOfAds ads; offline it fails once as a whole. */
     public void loadAds(AdRequest request, int maxNumberOfAds) {
-        loading = true;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                loading = false;
-                if (adListener != null) adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
-            }
-        });
+        AdRequest.failOnMainThread(adListener);
     }
 
+    /** Always false: only the ad-loaded callback asks, and offline no ad ever loads. */
     public boolean isLoading() {
-        return loading;
+        return false;
     }
 
     public static class Builder {

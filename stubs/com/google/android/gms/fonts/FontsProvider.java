@@ -18,8 +18,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Answers a font query ("name=Family", optionally "&weight=..." etc.) for any named family with
- * one row: its single shipped font file (Quicksand Regular, SIL OFL 1.1), served by openFile.
+ * Answers every font query (the app sends "name=Family") with one row: its single shipped font
+ * file (Quicksand Regular, SIL OFL 1.1), served by openFile.
  */
 public class FontsProvider extends ContentProvider {
 
@@ -36,26 +36,9 @@ public class FontsProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
                         String sortOrder) {
-        String query = selectionArgs != null && selectionArgs.length > 0 ? selectionArgs[0] : null;
         MatrixCursor cursor = new MatrixCursor(COLUMNS);
-        if (familyName(query).isEmpty()) {
-            cursor.addRow(new Object[]{0, 0, 0, null, 400, 0, Columns.RESULT_CODE_FONT_NOT_FOUND});
-        } else {
-            cursor.addRow(new Object[]{FILE_ID, FILE_ID, 0, null, 400, 0, Columns.RESULT_CODE_OK});
-        }
+        cursor.addRow(new Object[]{FILE_ID, FILE_ID, 0, null, 400, 0, Columns.RESULT_CODE_OK});
         return cursor;
-    }
-
-    private static String familyName(String query) {
-        if (query == null) {
-            return "";
-        }
-        for (String part : query.split("&")) {
-            if (part.startsWith("name=")) {
-                return part.substring(5).trim();
-            }
-        }
-        return query.contains("=") ? "" : query.trim();
     }
 
     @Override

@@ -16,8 +16,6 @@ import com.galnotor.logomaker.views.StickerCanvasView;
  * the texts optionally showing the user's words.
  */
 public class NameArtPreviewLayout extends FrameLayout {
-    /** Width the arts are treated as when their file gives no size. */
-    private static final float DEFAULT_ART_WIDTH = 1048f;
 
     /** The drawn art; takes the click. */
     public final View artView;
@@ -26,16 +24,11 @@ public class NameArtPreviewLayout extends FrameLayout {
     private String[] pendingWords;
     private float aspectRatio = 1f;
 
-    public NameArtPreviewLayout(Context context) {
-        this(context, null);
-    }
-
     public NameArtPreviewLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         canvas = new StickerCanvasView(context);
         // The canvas takes no touches, so they reach artView and make its clicks.
         canvas.setBackgroundClass(true);
-        canvas.setTouchEnable(false);
         FrameLayout frame = new FrameLayout(context);
         frame.addView(canvas, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(frame, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -56,7 +49,7 @@ public class NameArtPreviewLayout extends FrameLayout {
         }
         pendingArt = art;
         pendingWords = words;
-        aspectRatio = art.size != null && art.size.width > 0 ? art.size.height / art.size.width : 1f;
+        aspectRatio = art.size.height / art.size.width;
         requestLayout();
     }
 
@@ -75,8 +68,7 @@ public class NameArtPreviewLayout extends FrameLayout {
         LogoData art = pendingArt;
         pendingArt = null;
         // Art coordinates are in the file's size; scale them to the canvas, as the editor does.
-        float artWidth = art.size != null && art.size.width > 0 ? art.size.width : DEFAULT_ART_WIDTH;
-        LogoProcessor.scale(art, canvas.getWidth() / artWidth);
+        LogoProcessor.scale(art, canvas.getWidth() / art.size.width);
         canvas.setBgClass(art.background);
         canvas.setStickersWithUserText(art.stickers, pendingWords);
     }

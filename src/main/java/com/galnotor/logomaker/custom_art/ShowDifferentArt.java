@@ -47,11 +47,9 @@ public class ShowDifferentArt extends LifecycleActivity {
     private void loadArtFiles() {
         try {
             String[] names = getAssets().list(ART_FOLDER);
-            if (names != null) {
-                Arrays.sort(names);
-                for (String name : names) {
-                    artList.add(ART_FOLDER + "/" + name);
-                }
+            Arrays.sort(names);
+            for (String name : names) {
+                artList.add(ART_FOLDER + "/" + name);
             }
         } catch (IOException e) {
             e.printStackTrace();

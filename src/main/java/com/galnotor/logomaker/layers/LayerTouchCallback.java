@@ -24,11 +24,6 @@ public class LayerTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean isItemViewSwipeEnabled() {
-        return false;
-    }
-
-    @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source,
                           RecyclerView.ViewHolder target) {
         adapter.moveItem(source.getAdapterPosition(), target.getAdapterPosition());

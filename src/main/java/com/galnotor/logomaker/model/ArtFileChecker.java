@@ -86,7 +86,7 @@ public class ArtFileChecker {
         }
     }
 
-    static JSONObject toJson(LogoData logo) throws JSONException {
+    private static JSONObject toJson(LogoData logo) throws JSONException {
         JSONObject json = new JSONObject();
         if (logo.size != null) {
             json.put("size", new JSONObject().put("width", logo.size.width).put("height", logo.size.height));
@@ -130,7 +130,7 @@ public class ArtFileChecker {
         return json;
     }
 
-    static LogoData fromJson(String text) throws JSONException {
+    private static LogoData fromJson(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
         LogoData logo = new LogoData();
         JSONObject size = json.optJSONObject("size");
@@ -186,11 +186,9 @@ public class ArtFileChecker {
         return String.format(Locale.US, "#%08X", color);
     }
 
-    /** A colour as "#RRGGBB" / "#AARRGGBB" text or as an int. */
+    /** A colour written as "#RRGGBB" / "#AARRGGBB" text. */
     private static int readColor(JSONObject o, String key, int fallback) {
-        Object value = o.opt(key);
-        if (value instanceof String) return Color.parseColor((String) value);
-        if (value instanceof Number) return ((Number) value).intValue();
-        return fallback;
+        String value = o.optString(key, null);
+        return value == null ? fallback : Color.parseColor(value);
     }
 }

@@ -17,20 +17,17 @@ public class LogoProcessor {
 
     private static Map<Integer, String> idToName;
     private static Map<Integer, Integer> keyToId;
-    private static Map<Integer, String> keyToName;
 
     private static synchronized void loadNames() {
         if (idToName != null) return;
         idToName = new HashMap<>();
         keyToId = new HashMap<>();
-        keyToName = new HashMap<>();
         for (Field field : R.drawable.class.getFields()) {
             try {
                 int id = field.getInt(null);
                 String name = field.getName();
                 idToName.put(id, name);
                 keyToId.put(keyOf(name), id);
-                keyToName.put(keyOf(name), name);
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
@@ -62,7 +59,7 @@ public class LogoProcessor {
 
     static String getEntryName(int key) {
         loadNames();
-        return keyToName.get(key);
+        return idToName.get(keyToId.get(key));
     }
 
     /** Scales a loaded logo by multiplier (canvas width / saved width): size, stickers and paint. */

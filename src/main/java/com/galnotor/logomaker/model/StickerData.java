@@ -19,7 +19,7 @@ public class StickerData {
 
     /** Centre of the sticker on the canvas. */
     public float x, y;
-    /** Drawn size before rotation; 0 on a text lets the canvas measure it from the text. */
+    /** Drawn size before rotation; a text is sized by textSize instead. */
     public float width, height;
     /** Rotation in degrees, clockwise. */
     public float angle;

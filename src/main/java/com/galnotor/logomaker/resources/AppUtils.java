@@ -1,7 +1,6 @@
 package com.galnotor.logomaker.resources;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -115,26 +114,12 @@ public class AppUtils {
         String url = rate ? STORE_PAGE + context.getPackageName() : MAKER_PAGE;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Log.e("LOGO_Art", "openStoreListing: " + e);
-        }
+        context.startActivity(intent);
     }
 
     /** The launch result only says whether the purchase screen opened; purchases come to the listener. */
     public static void handleBillingResult(BillingResult result) {
-        switch (result.getResponseCode()) {
-            case 7:
-            case 0:
-                Log.d("LOGO_Art", "handleBillingResult: OK or ITEM_ALREADY_OWNED");
-                break;
-            case 1:
-                Log.d("LOGO_Art", "handleBillingResult: USER_CANCELLED");
-                break;
-            default:
-                Log.d("LOGO_Art", "handleBillingResult: " + result.getResponseCode() + " " + result.getDebugMessage());
-        }
+        Log.d("LOGO_Art", "handleBillingResult: " + result.getResponseCode() + " " + result.getDebugMessage());
     }
 
     public static boolean requiresReward(Context context, int resId) {
@@ -156,8 +141,8 @@ public class AppUtils {
         return new int[]{R.drawable.unlocked_icon, R.drawable.premium_icon};
     }
 
-    public static String[] getRewardPagerTitles() {
-        return new String[]{"Unlock all stickers and backgrounds", "No ads, everything unlocked"};
+    public static int[] getRewardPagerTitles() {
+        return new int[]{R.string.unlock_logo_tag_line, R.string.premium_tag_line};
     }
 
     /**
@@ -171,7 +156,7 @@ public class AppUtils {
         dir.mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(jpeg ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             Log.e("LOGO_Art", "saveImageToGallery: " + e);
             callback.onUriSelected(null);
             return;
@@ -204,7 +189,7 @@ public class AppUtils {
                 out.write(buffer, 0, n);
             }
             return file.getAbsolutePath();
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             Log.e("LOGO_Art", "getPathFromUri: " + e);
             return null;
         }

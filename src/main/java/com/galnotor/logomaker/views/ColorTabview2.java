@@ -30,10 +30,6 @@ public class ColorTabview2 extends View {
     private int selected = -1;
     private ColorChangeListener listener;
 
-    public ColorTabview2(Context context) {
-        this(context, null);
-    }
-
     public ColorTabview2(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
@@ -107,11 +103,6 @@ public class ColorTabview2 extends View {
             return true;
         }
         return super.onTouchEvent(event);
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     private int indexAt(float x, float y) {

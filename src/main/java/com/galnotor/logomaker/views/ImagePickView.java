@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -19,8 +18,7 @@ public class ImagePickView extends View {
 
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private Bitmap image;
-    private String imagePath;
-    private float centerX = -1, centerY = -1, lastX, lastY;
+    private float centerX, centerY, lastX, lastY;
     private boolean dragging;
     private ImagePickListener listener;
 
@@ -28,33 +26,20 @@ public class ImagePickView extends View {
         super(context);
     }
 
-    public ImagePickView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
     public void setOnImagePickListener(ImagePickListener listener) {
         this.listener = listener;
     }
 
-    /** Shows the picture (from the file at path) in the middle of the view. */
+    /** Shows the picture in the middle of the view (the path of its file is not needed). */
     public void setImage(Bitmap bitmap, String path) {
         image = bitmap;
-        imagePath = path;
         centerX = getWidth() / 2f;
         centerY = getHeight() / 2f;
         if (image != null && listener != null) listener.onImagePicked(centerX, centerY);
         invalidate();
     }
 
-    public String getImagePath() {
-        return imagePath;
-    }
-
     private RectF imageRect() {
-        if (centerX < 0) {
-            centerX = getWidth() / 2f;
-            centerY = getHeight() / 2f;
-        }
         float scale = Math.min(1f, Math.min((float) getWidth() / image.getWidth(),
                 (float) getHeight() / image.getHeight()));
         float hw = image.getWidth() * scale / 2, hh = image.getHeight() * scale / 2;

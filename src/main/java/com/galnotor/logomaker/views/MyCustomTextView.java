@@ -2,12 +2,11 @@ package com.galnotor.logomaker.views;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.galnotor.logomaker.TextSticker;
 import com.galnotor.logomaker.model.FontItem;
-import com.galnotor.logomaker.resources.AppUtils;
 
 /**
  * A TextView drawn in a FontItem's typeface: a downloaded family from AppUtils' font maps, or a
@@ -20,27 +19,13 @@ public class MyCustomTextView extends TextView {
     private FontItem font;
     private FontItem selectedFont;
 
-    public MyCustomTextView(Context context) {
-        super(context);
-    }
-
     public MyCustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setLogoFont(FontItem font) {
         this.font = font;
-        Typeface typeface;
-        if (font.isFile) {
-            typeface = Typeface.createFromAsset(getContext().getAssets(), font.name);
-        } else if (AppUtils.downloadedFonts.containsKey(font.name)) {
-            typeface = AppUtils.downloadedFonts.get(font.name);
-        } else if (AppUtils.englishFonts.containsKey(font.name)) {
-            typeface = AppUtils.englishFonts.get(font.name);
-        } else {
-            typeface = Typeface.DEFAULT;
-        }
-        setTypeface(typeface);
+        setTypeface(TextSticker.getTypeface(getContext(), font));
         // A recycled list row may now show another font than the selected one.
         if (selectedFont != null) {
             onFontSelected(selectedFont);

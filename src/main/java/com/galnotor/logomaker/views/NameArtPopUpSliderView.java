@@ -28,10 +28,6 @@ public class NameArtPopUpSliderView extends View {
     private boolean dragging;
     private PositionChangeListener listener;
 
-    public NameArtPopUpSliderView(Context context) {
-        this(context, null);
-    }
-
     public NameArtPopUpSliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;
@@ -105,9 +101,6 @@ public class NameArtPopUpSliderView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) {
-            return false;
-        }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // Keeps a surrounding pager or scroll view from taking the drag.
@@ -129,11 +122,6 @@ public class NameArtPopUpSliderView extends View {
                 return true;
         }
         return super.onTouchEvent(event);
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     private void moveTo(float x) {

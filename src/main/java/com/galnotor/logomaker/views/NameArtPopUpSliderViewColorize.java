@@ -16,10 +16,6 @@ public class NameArtPopUpSliderViewColorize extends NameArtPopUpSliderView {
     private static final int[] SPECTRUM = {
             Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN};
 
-    public NameArtPopUpSliderViewColorize(Context context) {
-        this(context, null);
-    }
-
     public NameArtPopUpSliderViewColorize(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -3,7 +3,6 @@ package com.galnotor.logomaker.views;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * A row of dots, one per page of the ViewPager beside it in the same parent, with the current
- * page's dot filled. onLightBackground picks dark dots for a light dialog, white ones otherwise.
+ * page's dot filled dark. Every caller shows it on a light background (onLightBackground is true).
  */
 public class PageIndicatorView extends View {
 
@@ -22,20 +21,12 @@ public class PageIndicatorView extends View {
     private int currentPage;
 
     public PageIndicatorView(Context context, boolean onLightBackground) {
-        this(context, null, onLightBackground);
-    }
-
-    public PageIndicatorView(Context context, AttributeSet attrs) {
-        this(context, attrs, true);
-    }
-
-    private PageIndicatorView(Context context, AttributeSet attrs, boolean onLightBackground) {
-        super(context, attrs);
+        super(context);
         float density = context.getResources().getDisplayMetrics().density;
         radius = 4 * density;
         spacing = 16 * density;
-        selectedPaint.setColor(onLightBackground ? 0xFF333333 : 0xFFFFFFFF);
-        otherPaint.setColor(onLightBackground ? 0xFFBBBBBB : 0x88FFFFFF);
+        selectedPaint.setColor(0xFF333333);
+        otherPaint.setColor(0xFFBBBBBB);
     }
 
     public void setCurrentPage(int page) {

@@ -15,6 +15,7 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.galnotor.logomaker.resources.AppUtils;
 import com.galnotor.logomaker.resources.PaintPath;
 
 import org.json.JSONArray;
@@ -153,7 +154,7 @@ public class PaintView extends View {
     }
 
     public void setMagicBrushStyle(int style) {
-        magicBrushStyle = Math.max(0, Math.min(MAGIC_STYLES.length - 1, style));
+        magicBrushStyle = style;
     }
 
     public void setPaintColor(int color) {
@@ -301,9 +302,6 @@ public class PaintView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (layer == null) {
-            redrawLayer();
-        }
         // A running eraser stroke clears an offscreen copy of the layer, not the layer itself.
         boolean erasing = currentStroke != null && currentStroke.mode == MODE_ERASE;
         int save = erasing ? canvas.saveLayer(null, null) : 0;
@@ -359,13 +357,13 @@ public class PaintView extends View {
         float density = getResources().getDisplayMetrics().density;
         if (erase) {
             currentStroke = new Stroke(MODE_ERASE, Color.BLACK,
-                    interpolate(4 * density, 80 * density, eraserSizePercentage), 0, 0);
+                    AppUtils.interpolate(4 * density, 80 * density, eraserSizePercentage), 0, 0);
         } else if (magicBrush) {
             currentStroke = new Stroke(MODE_MAGIC, paintColor,
-                    interpolate(8 * density, 80 * density, paintPercentageSize), 0, magicBrushStyle);
+                    AppUtils.interpolate(8 * density, 80 * density, paintPercentageSize), 0, magicBrushStyle);
         } else {
             currentStroke = new Stroke(MODE_PAINT, paintColor,
-                    interpolate(density, 50 * density, paintPercentageSize), smoothEdgePosition, 0);
+                    AppUtils.interpolate(density, 50 * density, paintPercentageSize), smoothEdgePosition, 0);
         }
         currentStroke.addPoint(x, y);
     }
@@ -380,18 +378,12 @@ public class PaintView extends View {
 
     private void finishStroke() {
         strokes.add(currentStroke);
-        // Drawn into the layer once, as setPaintDataFromJSON and undo draw it again.
-        drawOnLayer(currentStroke);
-        currentStroke = null;
-    }
-
-    private void drawOnLayer(Stroke stroke) {
-        if (layer == null) {
-            redrawLayer();
-        }
+        // Drawn into the layer once, as setPaintDataFromJSON and undo draw it again; a view not
+        // laid out yet has no layer.
         if (layerCanvas != null) {
-            drawStroke(layerCanvas, stroke);
+            drawStroke(layerCanvas, currentStroke);
         }
+        currentStroke = null;
     }
 
     private void redrawLayer() {
@@ -555,10 +547,5 @@ public class PaintView extends View {
     /** The float's own short decimal form, so 26.8f is saved as 26.8. */
     private static double plain(float value) {
         return Double.parseDouble(Float.toString(value));
-    }
-
-    /** a at pos 0, b at pos 100. */
-    private static float interpolate(float a, float b, float pos) {
-        return a + (b - a) * pos / 100f;
     }
 }

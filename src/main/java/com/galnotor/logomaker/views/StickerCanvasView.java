@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -33,16 +32,15 @@ import java.util.Vector;
 public class StickerCanvasView extends View {
 
     /** Share of the canvas the stickers are drawn into in small print mode. */
-    public static final float PRINT_SCALE = 0.5f;
+    private static final float PRINT_SCALE = 0.5f;
 
-    private static final int MODE_NONE = 0, MODE_DRAG = 1, MODE_SCALE = 2, MODE_ROTATE = 3;
+    private static final int MODE_NONE = 0, MODE_DRAG = 1, MODE_SCALE = 2;
 
     private final Vector<StickerItem> stickers = new Vector<>();
     private StickerItem selected;
     private TextEditListener textEditListener;
     private final RotateGestureDetector rotateDetector;
-    private boolean touchEnable = true, printLogoSmall, backgroundClass, backgroundEnabled = true,
-            drawBgColor;
+    private boolean touchEnable = true, printLogoSmall, backgroundClass, drawBgColor;
     private int bgColor = Color.TRANSPARENT;
     private Bitmap bgBitmap;
     private int bgResId;
@@ -54,11 +52,7 @@ public class StickerCanvasView extends View {
     private float lastX, lastY, startDistance, startScale;
 
     public StickerCanvasView(Context context) {
-        this(context, null);
-    }
-
-    public StickerCanvasView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         rotateDetector = new RotateGestureDetector(context, new RotateGestureDetector.OnRotateGestureListener() {
             @Override
             public boolean onRotateBegin(RotateGestureDetector detector) {
@@ -117,7 +111,6 @@ public class StickerCanvasView extends View {
         if (bitmap == null) return;
         StickerItem sticker = new StickerItem(getContext(), 0, 0, bitmap, true);
         sticker.setResourceId(resId);
-        sticker.setFromResource(true);
         float side = Math.min(getWidth(), getHeight()) / 3f;
         if (side > 0) sticker.setScale(side / Math.max(bitmap.getWidth(), bitmap.getHeight()));
         sticker.setCenter(getWidth() / 2f, getHeight() / 2f);
@@ -142,17 +135,13 @@ public class StickerCanvasView extends View {
     }
 
     /**
-     * Loads a picture: from a drawable resource, from a file path, or with a null path the crop
-     * screen's last result. The background canvas takes it as background, the sticker canvas adds
-     * it as a user image sticker.
+     * Loads a picture from a file path or, with a null path, the crop screen's last result (the
+     * callers pass fromResource false). The background canvas takes it as background, the sticker
+     * canvas adds it as a user image sticker.
      */
     public void loadImage(String path, int resId, boolean fromResource) {
         if (backgroundClass) {
             setBackground(path, resId, fromResource);
-            return;
-        }
-        if (fromResource) {
-            addSticker(resId);
             return;
         }
         Bitmap bitmap = path == null ? CropActivity.croppedBitmap : loadPicture(path);
@@ -218,9 +207,8 @@ public class StickerCanvasView extends View {
         this.backgroundClass = backgroundClass;
     }
 
-    /** Shows or hides the background. */
+    /** The callers only pass true and the background is always shown: this just redraws. */
     public void setBackgroundEnabled(boolean enabled) {
-        backgroundEnabled = enabled;
         invalidate();
     }
 
@@ -257,7 +245,6 @@ public class StickerCanvasView extends View {
 
     public BackgroundData getBgClass() {
         BackgroundData bg = new BackgroundData();
-        if (!backgroundEnabled) return bg;
         if (bgBitmap != null && bgResId != 0) {
             bg.type = BackgroundData.TYPE_RESOURCE;
             bg.resource = LogoProcessor.toResourceKey(bgResId);
@@ -274,7 +261,6 @@ public class StickerCanvasView extends View {
     public void setBgClass(BackgroundData bg) {
         setBgColorCode(Color.TRANSPARENT);
         drawBgColor = false;
-        backgroundEnabled = true;
         if (bg == null) return;
         if (bg.type == BackgroundData.TYPE_COLOR) {
             bgColor = bg.color;
@@ -311,7 +297,6 @@ public class StickerCanvasView extends View {
     public void setStickersWithUserText(StickerData[] data, String[] words) {
         stickers.clear();
         deselect();
-        int word = 0;
         Vector<TextSticker> texts = new Vector<>();
         if (data != null) {
             for (StickerData d : data) {
@@ -322,10 +307,10 @@ public class StickerCanvasView extends View {
             }
         }
         if (words != null) {
-            for (int i = 0; i < texts.size() && word < words.length; i++, word++) {
-                String text = words[word];
+            for (int i = 0; i < texts.size() && i < words.length; i++) {
+                String text = words[i];
                 if (i == texts.size() - 1) {
-                    while (++word < words.length) text += " " + words[word];
+                    for (int w = i + 1; w < words.length; w++) text += " " + words[w];
                 }
                 texts.get(i).setText(text);
             }
@@ -370,11 +355,7 @@ public class StickerCanvasView extends View {
         if (d.type == StickerData.TYPE_TEXT) {
             TextSticker t = new TextSticker(d.text == null ? "" : d.text, getWidth(), getHeight(), getContext());
             t.setFont(d.font);
-            if (d.textSize > 0) {
-                t.setTextSize(d.textSize);
-            } else if (d.width > 0 && t.getContentWidth() > 0) {
-                t.setTextSize(t.getTextSize() * d.width / t.getContentWidth());
-            }
+            if (d.textSize > 0) t.setTextSize(d.textSize);
             t.setTextColor(d.textColor);
             t.setColorIndex(d.colorIndex);
             t.setShadowColor(d.shadowColor);
@@ -389,7 +370,6 @@ public class StickerCanvasView extends View {
             if (bitmap == null) return null;
             sticker = new StickerItem(getContext(), 0, 0, bitmap, true);
             sticker.setUserImage(image);
-            sticker.setFromResource(!image);
             sticker.setImagePath(d.imagePath);
             sticker.setResourceId(resId);
             if (d.width > 0) sticker.setScale(d.width / bitmap.getWidth());
@@ -406,10 +386,8 @@ public class StickerCanvasView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (backgroundEnabled) {
-            if (drawBgColor) canvas.drawColor(bgColor);
-            if (bgBitmap != null) drawCentreCrop(canvas, bgBitmap);
-        }
+        if (drawBgColor) canvas.drawColor(bgColor);
+        if (bgBitmap != null) drawCentreCrop(canvas, bgBitmap);
         canvas.save();
         if (printLogoSmall) canvas.scale(PRINT_SCALE, PRINT_SCALE, getWidth() / 2f, getHeight() / 2f);
         for (StickerItem sticker : stickers) sticker.draw(canvas);
@@ -441,7 +419,8 @@ public class StickerCanvasView extends View {
                 if (!touchDown(x, y)) return false;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                mode = MODE_ROTATE;
+            case MotionEvent.ACTION_POINTER_UP:
+                mode = MODE_NONE;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (selected == null) break;
@@ -455,9 +434,6 @@ public class StickerCanvasView extends View {
                 lastX = x;
                 lastY = y;
                 invalidate();
-                break;
-            case MotionEvent.ACTION_POINTER_UP:
-                mode = MODE_NONE;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
