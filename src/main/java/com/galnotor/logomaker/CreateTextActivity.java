@@ -821,7 +821,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
 
     private void showInterstitialOrFinish() {
         // The interstitial is shown only for non-premium users, when interstitialAd exists and its
-        // b() check passes. finishWithAction then runs from onAdClosed instead of here.
+        // isLoaded() check passes. finishWithAction then runs from onAdClosed instead of here.
         if (!AppPreferences.isPremiumUser() && interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
@@ -1225,7 +1225,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
         Button button = (Button) rewardDialog.findViewById(R.id.reward_watch_ad_btn);
         Button rewardDilogCloseBtn = (Button) rewardDialog.findViewById(R.id.reward_dilog_close_btn);
 
-        // Purchase options appear only with a billing client present and its b() check passing.
+        // Purchase options appear only with a billing client present and its isReady() check passing.
         // Otherwise only the rewarded-ad part is shown.
         if (LogoMakerHomeActivity.billingClient != null && LogoMakerHomeActivity.billingClient.isReady()) {
             rewardDialog.findViewById(R.id.iap_dialog_close_button).setOnClickListener(new View.OnClickListener() {

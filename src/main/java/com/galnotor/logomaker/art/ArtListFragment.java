@@ -377,7 +377,7 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
         dialog.setContentView(R.layout.reward_dialog_unlock_watermark);
         Button watchAdButton = dialog.findViewById(R.id.reward_watch_ad_btn);
         Button closeWatchAdButton = dialog.findViewById(R.id.reward_dilog_close_btn);
-        // With no billing client, or when its b() check is false, the purchase panel is hidden and
+        // With no billing client, or when its isReady() check is false, the purchase panel is hidden and
         // only the rewarded-ad panel is shown. Otherwise the purchase panel shows first and the
         // reward option switches to the ad panel.
         if (LogoMakerHomeActivity.billingClient == null || !LogoMakerHomeActivity.billingClient.isReady()) {

@@ -148,9 +148,9 @@ public class FontAdapter extends ArrayAdapter {
         customTextView.setLogoFont(font);
 
         Log.d("LOGO_Art", "getView: Total fonts available for the current Language --- "+AppUtils.downloadedFonts.size());
-        // Positions 0 to languageFonts.size()-1 are language fonts. For example, with 3 language
+        // Positions 0 to downloadedFonts.size()-1 are language fonts. For example, with 3 language
         // fonts, positions 3 and up (custom and bundled) show the English sample. This assumes
-        // languageFonts has not changed since populateFonts.
+        // downloadedFonts has not changed since populateFonts.
         if (position > AppUtils.downloadedFonts.size() - 1) {
             customTextView.setText(R.string.sample_text_english);
             Log.d("LOGO_Art", "getView: Setting English sample ");
