@@ -68,9 +68,7 @@ public class PaintTest {
 
     @Test
     public void strokePaintsInChosenColourSizeAndSoftness() {
-        click(R.id.naBtnPaint);
-        pickColour(4, 0);
-        slide(R.id.paintSizeSliderView, 100);
+        paintRedAtFullSize();
         drag(paint, line(80));
         Bitmap hard = render();
         assertEquals(RED, hard.getPixel(120, 80));
@@ -88,9 +86,7 @@ public class PaintTest {
 
     @Test
     public void erasersClearPaintWithTheirOwnSize() {
-        click(R.id.naBtnPaint);
-        pickColour(4, 0);
-        slide(R.id.paintSizeSliderView, 100);
+        paintRedAtFullSize();
         drag(paint, line(60));
         click(R.id.btnPaintErase);
         slide(R.id.paintSizeSliderView, 0);
@@ -234,9 +230,7 @@ public class PaintTest {
 
     @Test
     public void logoScaleScalesPaintPointsAndSizes() throws Exception {
-        click(R.id.naBtnPaint);
-        pickColour(4, 0);
-        slide(R.id.paintSizeSliderView, 100);
+        paintRedAtFullSize();
         drag(paint, line(100));
         LogoData logo = new LogoData();
         logo.paintData = paint.getJSONPaintData();
@@ -270,6 +264,13 @@ public class PaintTest {
 
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Paint mode, the picker's red, brush size 100. */
+    private void paintRedAtFullSize() {
+        click(R.id.naBtnPaint);
+        pickColour(4, 0);
+        slide(R.id.paintSizeSliderView, 100);
     }
 
     private void click(int id) {
