@@ -43,6 +43,7 @@ public void onItemSelected(final int position) {
                 if (resIds[position] == R.drawable.b0) {
                     activity.backgroundCanvas.setBgColorCode(0xFFFFFF);
                     activity.backgroundCanvas.setBackgroundEnabled(true);
+                    activity.updatePrintLogoMode(resIds[position]);
                 } else if (resIds[position] == R.drawable.b_camera) {
                     // The flag is set before launching, so the returned image is handled as a
                     // background crop.

@@ -270,6 +270,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
                 // With no font chosen, the sticker keeps its font.
                 if (fontAdapter.getSelectedFont() != null) {
                     textSticker.setFont(fontAdapter.getSelectedFont());
+                    stickerCanvas.invalidate();
                 }
                 dialog.dismiss();
             }
@@ -729,6 +730,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
                     backgroundCanvas.setBgColorCode(color);
                     backgroundCanvas.setDrawBgColor(true);
                     imagePickView.setBackgroundColor(Color.TRANSPARENT);
+                    updatePrintLogoMode(0);
                 } else if (mode == 2) {
                     paintView.setPaintColor(color);
                 } else if (mode == 1) {
@@ -1169,7 +1171,11 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
                     }
                 }
 
+                // With no font tapped, a new text takes its preview's font and an edited text keeps its own.
                 FontItem font = fontAdapter.getSelectedFont();
+                if (font == null) {
+                    font = textSticker == null ? hintTextView.getFontObject() : textSticker.getFont();
+                }
                 String quote = editText.getText().toString();
                 // Empty text adds or changes nothing, but the dialog still closes and the toast
                 // still shows.
@@ -1347,6 +1353,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
                 // Example: pages measuring 300 and 420 px tall give the pager an exact height of
                 // 420.
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec); // ViewPager makes its pages here
                 int height = 0;
                 for (int i = 0; i < getChildCount(); i++) {
                     View child = getChildAt(i);
@@ -1683,6 +1690,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             } else if (requestCode == 100) {
                 backgroundCanvas.loadImage(null, 0, false);
                 imagePickView.setBackgroundColor(Color.TRANSPARENT);
+                updatePrintLogoMode(0);
             } else if (requestCode == 321) {
                 // Place the imported logo at a random position on the canvas
                 Random rand = new Random();
@@ -2145,7 +2153,6 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
     }
 
     public void showLayers(View view) {
-        layersVisible = true;
         final Vector stickers = stickerCanvas.getStickers();
         // With no stickers, no adapter is built and the panel is not slid in.
         if (stickers.size() < 1) {
@@ -2169,6 +2176,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
         layerItemsRecyclerView.setLayoutManager(layoutManager);
         layerItemsRecyclerView.setAdapter(mRvAdapter);
 
+        layersVisible = true;
         ObjectAnimator animator = ObjectAnimator.ofFloat(layerItemsLayout, "translationX", 0);
         animator.setDuration(200);
         animator.start();

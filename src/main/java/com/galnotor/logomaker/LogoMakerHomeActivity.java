@@ -795,6 +795,7 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
         final ViewPager viewPager = new ViewPager(this) {
             @Override
             protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec); // ViewPager makes its pages here
                 int height = 0;
                 for (int i = 0; i < getChildCount(); i++) {
                     View child = getChildAt(i);

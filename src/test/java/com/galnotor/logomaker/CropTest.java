@@ -34,6 +34,7 @@ import androidx.core.content.FileProvider;
 import com.galnotor.logomaker.model.BackgroundData;
 import com.galnotor.logomaker.resources.AppPreferences;
 import com.galnotor.logomaker.views.CropView;
+import com.galnotor.logomaker.views.StickerCanvasView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -201,9 +202,14 @@ public class CropTest {
     @Test
     public void galleryAndCameraPicturesBecomeBackground() throws Exception {
         CreateTextActivity editor = editor();
+        Field printSmall = StickerCanvasView.class.getDeclaredField("printLogoSmall");
+        printSmall.setAccessible(true);
+        backgroundTile(editor, 44); // bg21, a print
+        assertTrue(printSmall.getBoolean(editor.stickerCanvas));
         backgroundTile(editor, 3);
         Intent crop = answer(editor, Intent.ACTION_PICK, new Intent().setData(picked("bg.png")), 100);
         runCrop(editor, crop);
+        assertFalse("a picture ends print mode", printSmall.getBoolean(editor.stickerCanvas));
         BackgroundData bg = editor.backgroundCanvas.getBgClass();
         assertEquals(BackgroundData.TYPE_IMAGE, bg.type);
         assertEquals(CropActivity.croppedFilePath, bg.imagePath);

@@ -98,7 +98,7 @@ public class DownloadableFontsTest {
         editor.findViewById(R.id.naBtnFont).performClick();
         GridView picker = ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
         assertEquals(BUNDLED_FONTS, picker.getAdapter().getCount());
-        assertEquals("font1.ttf", editor.stickerCanvas.getSeletectedTextView().getFont().name);
+        assertEquals("font31.ttf", editor.stickerCanvas.getSeletectedTextView().getFont().name);
     }
 
     /** Starts the home screen, lets its "fonts" thread answer, then opens the editor as its create button does. */

@@ -122,7 +122,7 @@ public class HomeScreenTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(STORE));
+        assertEquals(home.getString(R.string.share_text) + STORE, share.getStringExtra(Intent.EXTRA_TEXT));
 
         menu(home, R.id.choose_language);
         assertEquals(579, shadowOf(home).getNextStartedActivityForResult().requestCode);
@@ -239,6 +239,7 @@ public class HomeScreenTest {
         ViewGroup banner = dialog.findViewById(R.id.reward_dialog_view_pager);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         PageIndicatorView indicator = (PageIndicatorView) banner.getChildAt(1);
+        assertTrue("the pages show the first time", pager.getHeight() > 0);
         assertEquals(AppUtils.getRewardPagerTitles().length, pager.getAdapter().getCount());
         ViewGroup page = (ViewGroup) pager.getChildAt(0);
         assertEquals(dialog.getContext().getString(AppUtils.getRewardPagerTitles()[0]), ((TextView) page.getChildAt(1)).getText().toString());

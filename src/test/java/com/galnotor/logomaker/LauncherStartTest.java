@@ -9,8 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
+
+import com.galnotor.logomaker.resources.AppUtils;
+import com.galnotor.logomaker.resources.LogoAssetIds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +40,8 @@ public class LauncherStartTest {
     @Test
     public void launcherStartsAndShowsHomeScreen() throws Exception {
         FontProviderDevice.install();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // a device's clock shows today
+        LogoMakerHomeActivity.rewardedAd = null;
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull(launch);
@@ -46,6 +52,8 @@ public class LauncherStartTest {
         TextView title = activity.findViewById(R.id.title_home);
         assertEquals(View.VISIBLE, title.getVisibility());
         assertTrue(title.getText().length() > 0);
+        assertNotNull("an unpaid user gets a rewarded ad requested", LogoMakerHomeActivity.rewardedAd);
+        assertTrue(AppUtils.requiresReward(activity, LogoAssetIds.heartIconsSubset[0]));
 
         View window = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);

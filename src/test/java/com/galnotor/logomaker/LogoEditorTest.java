@@ -151,8 +151,12 @@ public class LogoEditorTest {
     @Test
     public void lockedStickerOpensPremiumDialogInsteadOfBeingAdded() {
         CreateTextActivity a = start();
+        LogoMakerHomeActivity.billingClient = null; // no store: the rewarded panel shows at once
         assertNull(addSticker(a, R.id.naBtnSticker, 0, 75));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.reward_watch_ad_btn));
+        idle();
+        ViewGroup pager = ShadowDialog.getLatestDialog().findViewById(R.id.reward_dialog_view_pager);
+        assertTrue("the pages show the first time", pager.getChildAt(0).getHeight() > 0);
         assertEquals(LogoAssetIds.christmasLogos[74], addSticker(a, R.id.naBtnSticker, 0, 74).getResourceId());
     }
 
@@ -223,6 +227,7 @@ public class LogoEditorTest {
         assertEquals("LOGO TWO", t.getText());
         assertEquals(RED, t.getTextColor());
         assertEquals(1, t.getColorIndex());
+        assertEquals("font5.ttf", t.getFont().name);
 
         openTextEditor(a).findViewById(R.id.doneButtonLayout).performClick();
         assertEquals(1, a.stickerCanvas.getStickers().size());
@@ -244,10 +249,15 @@ public class LogoEditorTest {
         d.findViewById(R.id.doneButtonLayout).performClick();
         TextSticker t = a.stickerCanvas.getSeletectedTextView();
         a.findViewById(R.id.naBtnFont).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        assertEquals("no font tapped", "font31.ttf", t.getFont().name);
+        a.findViewById(R.id.naBtnFont).performClick();
         Dialog fonts = ShadowDialog.getLatestDialog();
         pickFont(fonts, R.id.gridView, 6);
+        shadowOf(a.stickerCanvas).clearWasInvalidated();
         fonts.findViewById(R.id.done).performClick();
         assertEquals("font7.ttf", t.getFont().name);
+        assertTrue(shadowOf(a.stickerCanvas).wasInvalidated());
 
         a.findViewById(R.id.naBtnTextColor).performClick();
         pickRed();
@@ -279,6 +289,8 @@ public class LogoEditorTest {
         CreateTextActivity a = start();
         a.showLayers(null);
         assertEquals(a.getString(R.string.add_more_items_to_rearrange), ShadowToast.getTextOfLatestToast());
+        a.onBackPressed();
+        assertNotNull("Back asks to leave", ShadowAlertDialog.getLatestAlertDialog());
 
         StickerItem first = addSticker(a, R.id.naBtnSticker, 2, 0), second = addSticker(a, R.id.naBtnSticker, 2, 1);
         a.showLayers(null);
@@ -353,6 +365,17 @@ public class LogoEditorTest {
         assertNull("bg21 prints the stickers at half size", a.stickerCanvas.getSeletectedSticker());
         tap(area, cx - lower.getWidth() * 0.15f, cy);
         assertSame(lower, a.stickerCanvas.getSeletectedSticker());
+
+        tapItem(openBackgrounds(a), 0);
+        tap(area, 2, 2);
+        tap(area, cx - lower.getWidth() * 0.4f, cy);
+        assertSame("b0 ends print mode", lower, a.stickerCanvas.getSeletectedSticker());
+        tapItem(openBackgrounds(a), 44);
+        tapItem(openBackgrounds(a), 1);
+        pickRed();
+        tap(area, 2, 2);
+        tap(area, cx - lower.getWidth() * 0.4f, cy);
+        assertSame("a colour ends print mode", lower, a.stickerCanvas.getSeletectedSticker());
     }
 
     @Test

@@ -157,6 +157,9 @@ public class NameArtTest {
         options(arts, 0).dismiss();
         options(arts, 2).findViewById(R.id.options_btn_edit_art).performClick();
         Dialog reward = ShadowDialog.getLatestDialog();
+        idle();
+        ViewGroup pager = reward.findViewById(R.id.reward_dialog_view_pager);
+        assertTrue("the pages show the first time", pager.getChildAt(0).getHeight() > 0);
         reward.findViewById(R.id.reward_watch_ad_btn).performClick();
         idle();
         assertEditorOn(shadowOf(arts).getNextStartedActivity(), ARTS[2], "Red Fox");

@@ -524,6 +524,7 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
         ViewPager mViewPager = new ViewPager(context) {
             @Override
             protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec); // ViewPager makes its pages here
                 int maxHeight = 0;
 
                 // Find the maximum height among all child views.

@@ -139,7 +139,7 @@ public class NativeAdUtils {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_text)
-                + " https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+                + "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
         activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.share_app)));
     }
 }

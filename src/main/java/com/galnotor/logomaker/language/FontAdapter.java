@@ -85,8 +85,7 @@ public class FontAdapter extends ArrayAdapter {
 
     /**
      * Rebuilds the list from scratch. Entries within each AppUtils map follow that map's key
-     * iteration order. The first entry becomes the default selection. Because fontFileNames is
-     * never empty, fonts.get(0) cannot fail.
+     * iteration order. No font is selected until one is tapped.
      */
     private void populateFonts(Context context) {
         fonts.clear();
@@ -106,8 +105,6 @@ public class FontAdapter extends ArrayAdapter {
             FontItem it = new FontItem(str, true);
             fonts.add(it);
         }
-
-        selectedFont = fonts.get(0);
     }
 
     public FontItem getSelectedFont() {
