@@ -74,11 +74,13 @@ public void onItemSelected(final int position) {
                     activity.updatePrintLogoMode(resIds[position]);
                 }
 
-            } else if (activity.analytics != null) { //stickers pressed
+            } else { //stickers pressed
 
-                Bundle bundle = new Bundle();
-                bundle.putInt("with_resource", LogoProcessor.toStickerKey(resIds[position]));
-                activity.analytics.logEvent("sticker_added", bundle);
+                if (activity.analytics != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("with_resource", LogoProcessor.toStickerKey(resIds[position]));
+                    activity.analytics.logEvent("sticker_added", bundle);
+                }
                 activity.stickerCanvas.addSticker(resIds[position]);
             }
         }

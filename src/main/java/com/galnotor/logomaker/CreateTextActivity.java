@@ -417,6 +417,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            progressDialog.dismiss();
                                             Toast.makeText(CreateTextActivity.this,
                                                     getString(R.string.image_save_error), Toast.LENGTH_SHORT).show();
                                         }
@@ -1040,6 +1041,8 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             textShadowRadius = textSticker.getShadowRadius();
             hintTextView.setAlpha(textOpacity);
             hintTextView.setShadowLayer(textShadowRadius, 0, 0, textShadowColor);
+            textOpacitySlider.setThumb((1 - textOpacity) * 100);
+            textShadowSlider.setThumb(5 * textShadowRadius);
 
             // A text color of -1 marks multicolored text
             if (textSticker.getTextColor() == -1) {

@@ -47,29 +47,25 @@ public class FinalImagePreviewActivity extends Activity {
         setContentView(R.layout.save_dialog);
 
 
-        // Only a fresh start reads the extras, builds the views and loads the ad.
-        if (savedInstanceState == null) {
-
-            // "art_file_name" wins. Otherwise the name is cut from "extra_path" between the last
-            // '/' and the first '.', e.g. "/dir/logo7.png" gives "logo7".
-            if (getIntent().getStringExtra("art_file_name") != null) {
-                fileName = getIntent().getStringExtra("art_file_name");
-            } else {
-                String extra_path = getIntent().getStringExtra("extra_path");
-                if (extra_path != null) {
-                    fileName = extra_path.substring(
-                            extra_path.lastIndexOf('/') + 1,
-                            extra_path.indexOf('.')
-                    );
+        // "art_file_name" wins. Otherwise the name is cut from "extra_path" between the last
+        // '/' and the first '.' after it, or the end, e.g. "/dir/logo7.png" gives "logo7".
+        if (getIntent().getStringExtra("art_file_name") != null) {
+            fileName = getIntent().getStringExtra("art_file_name");
+        } else {
+            String extra_path = getIntent().getStringExtra("extra_path");
+            if (extra_path != null) {
+                fileName = extra_path.substring(extra_path.lastIndexOf('/') + 1);
+                if (fileName.indexOf('.') >= 0) {
+                    fileName = fileName.substring(0, fileName.indexOf('.'));
                 }
             }
-            imageUri = getIntent().getParcelableExtra("extra_uri");
-            previewOnly = getIntent().getBooleanExtra("preview_only", false);
-            setupViews();
-            // Premium users get no native ad.
-            if (!AppPreferences.isPremiumUser()) {
-                loadNativeAd();
-            }
+        }
+        imageUri = getIntent().getParcelableExtra("extra_uri");
+        previewOnly = getIntent().getBooleanExtra("preview_only", false);
+        setupViews();
+        // Premium users get no native ad.
+        if (!AppPreferences.isPremiumUser()) {
+            loadNativeAd();
         }
 
         // The click handlers below read analytics only when clicked, which is after this

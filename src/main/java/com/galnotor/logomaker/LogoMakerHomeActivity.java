@@ -84,7 +84,7 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
     private void loadDownloadableFonts() {
         Log.d("LOGO_Art", "checkForDownloadableFonts: on HomeActivity");
         SharedPreferences sharedPrefs = getSharedPreferences("lang_pref", MODE_PRIVATE);
-        final Set<String> downloadedFontNames = sharedPrefs.getStringSet("downloaded_font_names", new HashSet<String>());
+        final Set<String> downloadedFontNames = new HashSet<String>(sharedPrefs.getStringSet("downloaded_font_names", new HashSet<String>()));
         AppUtils.downloadedFonts.clear();
         String[] fonts = getResources().getStringArray(R.array.downloadable_font_names);
         for (final String fontName : fonts) {
@@ -101,6 +101,7 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
                             Log.d("LOGO_Art", "onTypefaceRetrieved: We have retrieved the font - " + fontName);
                             AppUtils.downloadedFonts.put(fontName, typeface);
                             downloadedFontNames.add(fontName);
+                            sharedPrefs.edit().putStringSet("downloaded_font_names", downloadedFontNames).apply();
                             super.onTypefaceRetrieved(typeface);
                         }
                     };
@@ -116,7 +117,7 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
         AppUtils.englishFonts.clear();
         String[] fonts = getResources().getStringArray(R.array.downloadable_font_names_english);
         SharedPreferences sharedPrefs = getSharedPreferences("lang_pref", MODE_PRIVATE);
-        Set<String> downloadedFontNames = sharedPrefs.getStringSet("downloaded_font_names", new HashSet<String>());
+        Set<String> downloadedFontNames = new HashSet<String>(sharedPrefs.getStringSet("downloaded_font_names", new HashSet<String>()));
         downloadedFontNames.addAll(Arrays.asList(fonts));
         for (final String fontName : downloadedFontNames) {
             if (AppUtils.downloadedFonts.containsKey(fontName))
@@ -548,6 +549,8 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
     protected void onDestroy() {
         if (rewardedAd != null)
             rewardedAd.destroy(this);
+        if (fontHandler != null)
+            fontHandler.getLooper().quitSafely();
         super.onDestroy();
     }
 

@@ -35,11 +35,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.galnotor.logomaker.art.NativeAdUtils;
 import com.galnotor.logomaker.custom_art.ShowDifferentArt;
 import com.galnotor.logomaker.resources.AppPreferences;
 import com.galnotor.logomaker.resources.AppUtils;
 import com.galnotor.logomaker.resources.LogoAssetIds;
 import com.galnotor.logomaker.views.PageIndicatorView;
+import com.google.ads.mediation.admob.AdMobAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -260,6 +262,7 @@ public class HomeScreenTest {
         assertFalse(AppPreferences.isPremiumUser() || AppPreferences.isIapCompleted());
         assertEquals(56, shadowOf(home).getLastRequestedPermission().requestCode);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("G", NativeAdUtils.createAdRequest().getNetworkExtrasBundle(AdMobAdapter.class).getString("max_ad_content_rating"));
     }
 
     @Test

@@ -144,6 +144,7 @@ public class LogoEditorTest {
         assertFalse(d.isShowing());
         assertEquals(LogoAssetIds.basicShapeIcons[5], a.stickerCanvas.getSeletectedSticker().getResourceId());
 
+        a.analytics = null; // a sticker is added with no analytics too
         assertEquals(LogoAssetIds.clipartIcons[0], addSticker(a, R.id.naBtnSymbol, 0, 0).getResourceId());
         assertEquals(2, a.stickerCanvas.getStickers().size());
     }

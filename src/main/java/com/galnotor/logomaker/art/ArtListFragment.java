@@ -216,7 +216,8 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
                 appInfo.setDrawingCacheEnabled(true);
                 appInfo.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 appInfo.buildDrawingCache();
-                Bitmap bitmap = appInfo.getDrawingCache();
+                // Copied, so the recycle below frees this copy and not the bitmap the view owns.
+                Bitmap bitmap = Bitmap.createBitmap(appInfo.getDrawingCache());
                 String imageName = "MyLogo" + AppUtils.getTimeStamp() + ".png";
 
                 saveAssetToStorage(pathString, imageName);
@@ -246,7 +247,8 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
                 appInfo.setDrawingCacheEnabled(true);
                 appInfo.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 appInfo.buildDrawingCache();
-                Bitmap bitmap = appInfo.getDrawingCache();
+                // Copied, so the recycle below frees this copy and not the bitmap the view owns.
+                Bitmap bitmap = Bitmap.createBitmap(appInfo.getDrawingCache());
                 String imageName = "MyLogo_share" + AppUtils.getTimeStamp() + ".png";
 
                 saveAssetToStorage(pathString, imageName);

@@ -40,6 +40,10 @@ public class ImageListAdapter extends ArrayAdapter {
         if (file.isDirectory()) {
 
             File[] listFile = file.listFiles();
+            // Null when the folder can't be read, which leaves the grid empty.
+            if (listFile == null) {
+                return;
+            }
             int size = listFile.length;
             FileByModifiedTime[] fileByModifiedTimes = new FileByModifiedTime[size];
             for (int i = 0; i < listFile.length; i++) {
