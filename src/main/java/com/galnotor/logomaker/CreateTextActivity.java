@@ -435,7 +435,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
         colorizeSlider.setOnPositionChangeListener(new PositionChangeListener() {
             @Override
             public void onPositionChanged(float pos) {
-                StickerItem sticker = stickerCanvas.getSeletectedSticker();
+                StickerItem sticker = stickerCanvas.getSelectedSticker();
                 if (sticker != null) {
                     // With interpolate spanning 0 to 360, the hue runs from -180 to 180.
                     // onStickerSelected maps it back with (hue + 180) / 360 * 100, so hue 0 puts
@@ -449,7 +449,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
         opacitySlider.setOnPositionChangeListener(new PositionChangeListener() {
             @Override
             public void onPositionChanged(float pos) {
-                StickerItem sticker = stickerCanvas.getSeletectedSticker();
+                StickerItem sticker = stickerCanvas.getSelectedSticker();
                 if (sticker != null) {
                     // The scale is reversed: the slider's start gives alpha 255 (opaque) and its
                     // end gives alpha 0.
@@ -491,7 +491,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             @Override
             public void onClick(View view) {
                 collageToolsLayout.setVisibility(View.VISIBLE);
-                TextSticker textSticker = stickerCanvas.getSeletectedTextView();
+                TextSticker textSticker = stickerCanvas.getSelectedTextSticker();
                 // Font and color changes need a selected text sticker.
                 if (textSticker == null) {
                     Toast.makeText(CreateTextActivity.this, R.string.select_text_first, Toast.LENGTH_LONG).show();
@@ -515,7 +515,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
         opacityButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StickerItem sticker = stickerCanvas.getSeletectedSticker();
+                StickerItem sticker = stickerCanvas.getSelectedSticker();
                 if (sticker == null) {
                     Toast.makeText(CreateTextActivity.this,
                             getString(R.string.select_sticker_first), Toast.LENGTH_LONG).show();
@@ -537,7 +537,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             @Override
             public void onClick(View view) {
                 collageToolsLayout.setVisibility(View.VISIBLE);
-                TextSticker textSticker = stickerCanvas.getSeletectedTextView();
+                TextSticker textSticker = stickerCanvas.getSelectedTextSticker();
                 if (textSticker == null) {
                     Toast.makeText(CreateTextActivity.this,
                             getString(R.string.select_text_first), Toast.LENGTH_LONG).show();
@@ -1752,7 +1752,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
                 magicBrushEraserSizeLayout.setVisibility(View.GONE);
             } else {
                 // The colorize slider comes back only while a sticker is selected.
-                if (stickerCanvas.getSeletectedSticker() != null) {
+                if (stickerCanvas.getSelectedSticker() != null) {
                     findViewById(R.id.colorizeSliderLayout).setVisibility(View.VISIBLE);
                 }
                 stickerCanvas.setTouchEnable(true);
@@ -1844,7 +1844,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             @Override
             public void onStickerSelected() {
                 CreateTextActivity.this.findViewById(R.id.colorizeSliderLayout).setVisibility(View.VISIBLE);
-                StickerItem selectedSticker = getSeletectedSticker();
+                StickerItem selectedSticker = getSelectedSticker();
                 if (selectedSticker != null && selectedSticker.isColorizable()) {
                     // Only colorizable stickers move the thumb; others leave it where it was.
                     colorizeSlider.setThumb(((float) (selectedSticker.getHue() + 180))

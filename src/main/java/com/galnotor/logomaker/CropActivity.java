@@ -180,7 +180,7 @@ public class CropActivity extends Activity {
 
             // This runs off the UI thread. The cropped bytes are decoded into croppedBitmap, and
             // the source bitmap is recycled because nothing uses it after this point.
-            cropBytes = cropView.getCropB();
+            cropBytes = cropView.getCropBytes();
             croppedBitmap = BitmapFactory.decodeByteArray (cropBytes, 0, cropBytes.length);
 
             sourceBitmap.recycle ();

@@ -88,10 +88,10 @@ public class FinalImagePreviewActivity extends Activity {
         if (inflater != null) {
             View adView = inflater
                     .inflate(R.layout.native_ad_banner, null);
-            UnifiedNativeAdView adView1 =
+            UnifiedNativeAdView nativeAdView =
                     (UnifiedNativeAdView) adView.findViewById(R.id.ad_view);
 
-            NativeAdUtils.populateNativeAdView(ad, adView1);
+            NativeAdUtils.populateNativeAdView(ad, nativeAdView);
             view.removeAllViews();
             view.addView(adView);
 
@@ -166,15 +166,15 @@ public class FinalImagePreviewActivity extends Activity {
             }
         });
 
-        final LinearLayout mannualCollageButton = findViewById(R.id.imageButtonEditNameArt);
+        final LinearLayout editButton = findViewById(R.id.imageButtonEditNameArt);
         // Edit is hidden in preview-only mode or when the art file can't be edited. Otherwise it
         // opens CreateTextActivity on fileName.
         if (previewOnly || !ArtFileChecker.canEditArtFile(this, fileName)) {
-            mannualCollageButton.setVisibility(View.GONE);
+            editButton.setVisibility(View.GONE);
         }
         else {
-            mannualCollageButton.setVisibility(View.VISIBLE);
-            mannualCollageButton.setOnClickListener(new View.OnClickListener() {
+            editButton.setVisibility(View.VISIBLE);
+            editButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

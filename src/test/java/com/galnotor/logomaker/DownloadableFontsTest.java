@@ -63,7 +63,7 @@ public class DownloadableFontsTest {
         assertEquals(editor.getString(R.string.sample_text), row.getText().toString());
         row.performClick();
         addText(textEditor, "Logo");
-        TextSticker sticker = editor.stickerCanvas.getSeletectedTextView();
+        TextSticker sticker = editor.stickerCanvas.getSelectedTextSticker();
         assertEquals(row.getFontObject().name, sticker.getFont().name);
         assertSame(languageFont, sticker.paint.getTypeface());
 
@@ -98,7 +98,7 @@ public class DownloadableFontsTest {
         editor.findViewById(R.id.naBtnFont).performClick();
         GridView picker = ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
         assertEquals(BUNDLED_FONTS, picker.getAdapter().getCount());
-        assertEquals("font31.ttf", editor.stickerCanvas.getSeletectedTextView().getFont().name);
+        assertEquals("font31.ttf", editor.stickerCanvas.getSelectedTextSticker().getFont().name);
     }
 
     /** Starts the home screen, lets its "fonts" thread answer, then opens the editor as its create button does. */

@@ -75,10 +75,10 @@ public class LogoEditorTest {
         float cx = s.getCenterX(), cy = s.getCenterY();
 
         tap(area, 2, 2);
-        assertNull(a.stickerCanvas.getSeletectedSticker());
+        assertNull(a.stickerCanvas.getSelectedSticker());
         assertEquals(View.INVISIBLE, hue.getVisibility());
         tap(area, cx, cy);
-        assertSame(s, a.stickerCanvas.getSeletectedSticker());
+        assertSame(s, a.stickerCanvas.getSelectedSticker());
 
         shadowOf(a.imagePickView).clearWasInvalidated();
         drag(area, cx, cy, cx + 30, cy + 20);
@@ -98,7 +98,7 @@ public class LogoEditorTest {
         corner = handle(s, -1, -1);
         tap(area, corner[0], corner[1]);
         assertTrue(a.stickerCanvas.getStickers().isEmpty());
-        assertNull(a.stickerCanvas.getSeletectedSticker());
+        assertNull(a.stickerCanvas.getSelectedSticker());
     }
 
     @Test
@@ -109,14 +109,14 @@ public class LogoEditorTest {
         float cx = s.getCenterX(), cy = s.getCenterY();
 
         a.findViewById(R.id.naBtnPaint).performClick();
-        assertNull(a.stickerCanvas.getSeletectedSticker());
+        assertNull(a.stickerCanvas.getSelectedSticker());
         drag(area, cx, cy, cx + 30, cy);
-        assertNull(a.stickerCanvas.getSeletectedSticker());
+        assertNull(a.stickerCanvas.getSelectedSticker());
         assertEquals(cx, s.getCenterX(), 0.01);
 
         a.onBackPressed();
         drag(area, cx, cy, cx + 400, cy + 400);
-        assertSame(s, a.stickerCanvas.getSeletectedSticker());
+        assertSame(s, a.stickerCanvas.getSelectedSticker());
         a.stickerCanvas.refresh();
         assertEquals(a.stickerCanvas.getWidth(), s.getCenterX(), 0.01);
         assertEquals(a.stickerCanvas.getHeight(), s.getCenterY(), 0.01);
@@ -142,7 +142,7 @@ public class LogoEditorTest {
         shapes.performClick();
         tapItem(d, 5);
         assertFalse(d.isShowing());
-        assertEquals(LogoAssetIds.basicShapeIcons[5], a.stickerCanvas.getSeletectedSticker().getResourceId());
+        assertEquals(LogoAssetIds.basicShapeIcons[5], a.stickerCanvas.getSelectedSticker().getResourceId());
 
         a.analytics = null; // a sticker is added with no analytics too
         assertEquals(LogoAssetIds.clipartIcons[0], addSticker(a, R.id.naBtnSymbol, 0, 0).getResourceId());
@@ -205,7 +205,7 @@ public class LogoEditorTest {
         pickRed();
         d.findViewById(R.id.doneButtonLayout).performClick();
 
-        TextSticker t = a.stickerCanvas.getSeletectedTextView();
+        TextSticker t = a.stickerCanvas.getSelectedTextSticker();
         assertEquals("LOGO", t.getText());
         assertEquals(SWATCH4, t.getTextColor());
         assertEquals(3, t.getColorIndex());
@@ -248,7 +248,7 @@ public class LogoEditorTest {
         Dialog d = openTextEditor(a);
         ((EditText) d.findViewById(R.id.addeditText)).setText("ABC");
         d.findViewById(R.id.doneButtonLayout).performClick();
-        TextSticker t = a.stickerCanvas.getSeletectedTextView();
+        TextSticker t = a.stickerCanvas.getSelectedTextSticker();
         a.findViewById(R.id.naBtnFont).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
         assertEquals("no font tapped", "font31.ttf", t.getFont().name);
@@ -346,37 +346,37 @@ public class LogoEditorTest {
         float cx = upper.getCenterX(), cy = upper.getCenterY();
         tap(area, 2, 2);
         tap(area, cx, cy);
-        assertSame("the top one wins", upper, a.stickerCanvas.getSeletectedSticker());
+        assertSame("the top one wins", upper, a.stickerCanvas.getSelectedSticker());
 
         drag(area, cx, cy, cx + 60, cy);
         tap(area, 2, 2);
         upper.setAngle(45);
         float hw = upper.getWidth() / 2 + StickerView.y0 - 2;
         tap(area, upper.getCenterX() + hw, upper.getCenterY() + hw);
-        assertNull("outside the turned frame", a.stickerCanvas.getSeletectedSticker());
+        assertNull("outside the turned frame", a.stickerCanvas.getSelectedSticker());
         tap(area, upper.getCenterX() + hw * 0.6f, upper.getCenterY());
-        assertSame(upper, a.stickerCanvas.getSeletectedSticker());
+        assertSame(upper, a.stickerCanvas.getSelectedSticker());
         tap(area, 2, 2);
         tap(area, cx - lower.getWidth() / 3, cy);
-        assertSame(lower, a.stickerCanvas.getSeletectedSticker());
+        assertSame(lower, a.stickerCanvas.getSelectedSticker());
 
         tapItem(openBackgrounds(a), 44);
         tap(area, 2, 2);
         tap(area, cx - lower.getWidth() * 0.4f, cy);
-        assertNull("bg21 prints the stickers at half size", a.stickerCanvas.getSeletectedSticker());
+        assertNull("bg21 prints the stickers at half size", a.stickerCanvas.getSelectedSticker());
         tap(area, cx - lower.getWidth() * 0.15f, cy);
-        assertSame(lower, a.stickerCanvas.getSeletectedSticker());
+        assertSame(lower, a.stickerCanvas.getSelectedSticker());
 
         tapItem(openBackgrounds(a), 0);
         tap(area, 2, 2);
         tap(area, cx - lower.getWidth() * 0.4f, cy);
-        assertSame("b0 ends print mode", lower, a.stickerCanvas.getSeletectedSticker());
+        assertSame("b0 ends print mode", lower, a.stickerCanvas.getSelectedSticker());
         tapItem(openBackgrounds(a), 44);
         tapItem(openBackgrounds(a), 1);
         pickRed();
         tap(area, 2, 2);
         tap(area, cx - lower.getWidth() * 0.4f, cy);
-        assertSame("a colour ends print mode", lower, a.stickerCanvas.getSeletectedSticker());
+        assertSame("a colour ends print mode", lower, a.stickerCanvas.getSelectedSticker());
     }
 
     @Test
@@ -405,7 +405,7 @@ public class LogoEditorTest {
         ((EditText) d.findViewById(R.id.addeditText)).setText("ILLLLLLLLLLLLI");
         assertSpanColours(d.findViewById(R.id.hinttextView), 14);
         d.findViewById(R.id.doneButtonLayout).performClick();
-        TextSticker t = a.stickerCanvas.getSeletectedTextView();
+        TextSticker t = a.stickerCanvas.getSelectedTextSticker();
         assertTrue(t.isMulticolor());
         assertEquals(0, t.getColorIndex());
 
@@ -450,7 +450,7 @@ public class LogoEditorTest {
         AdapterView<?> categories = d.findViewById(R.id.stickersDialogMainListView);
         categories.getAdapter().getView(category, null, categories).performClick();
         tapItem(d, item);
-        return a.stickerCanvas.getStickers().size() > before ? a.stickerCanvas.getSeletectedSticker() : null;
+        return a.stickerCanvas.getStickers().size() > before ? a.stickerCanvas.getSelectedSticker() : null;
     }
 
     private static Dialog openBackgrounds(CreateTextActivity a) {

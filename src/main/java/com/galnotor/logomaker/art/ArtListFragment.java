@@ -164,7 +164,7 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
      * The path goes into a field, not just the listeners, because onRewarded arrives later with no
      * path of its own. It always opens the art most recently chosen in this dialog.
      */
-    private void showOptionsDialog(final String artPath, final View appInfo) {
+    private void showOptionsDialog(final String artPath, final View artView) {
         pathString = artPath;
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.custom_art_options_layout);
@@ -212,12 +212,12 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
             public void onClick(View v) {
                 // The old cache is destroyed first so the capture reflects the view as it looks
                 // now. The raw asset is also copied beside it under the same base name.
-                appInfo.destroyDrawingCache();
-                appInfo.setDrawingCacheEnabled(true);
-                appInfo.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-                appInfo.buildDrawingCache();
+                artView.destroyDrawingCache();
+                artView.setDrawingCacheEnabled(true);
+                artView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+                artView.buildDrawingCache();
                 // Copied, so the recycle below frees this copy and not the bitmap the view owns.
-                Bitmap bitmap = Bitmap.createBitmap(appInfo.getDrawingCache());
+                Bitmap bitmap = Bitmap.createBitmap(artView.getDrawingCache());
                 String imageName = "MyLogo" + AppUtils.getTimeStamp() + ".png";
 
                 saveAssetToStorage(pathString, imageName);
@@ -243,12 +243,12 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
         dialog.findViewById(R.id.options_btn_share_art).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appInfo.destroyDrawingCache();
-                appInfo.setDrawingCacheEnabled(true);
-                appInfo.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-                appInfo.buildDrawingCache();
+                artView.destroyDrawingCache();
+                artView.setDrawingCacheEnabled(true);
+                artView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+                artView.buildDrawingCache();
                 // Copied, so the recycle below frees this copy and not the bitmap the view owns.
-                Bitmap bitmap = Bitmap.createBitmap(appInfo.getDrawingCache());
+                Bitmap bitmap = Bitmap.createBitmap(artView.getDrawingCache());
                 String imageName = "MyLogo_share" + AppUtils.getTimeStamp() + ".png";
 
                 saveAssetToStorage(pathString, imageName);
@@ -550,7 +550,7 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
         final PageIndicatorView pageIndicatorView = new PageIndicatorView(context, true);
 
 
-        // The indicator starts on page 0 and follows the pager through c(position).
+        // The indicator starts on page 0 and follows the pager through onPageSelected.
         pageIndicatorView.setCurrentPage(0);
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -40,10 +40,10 @@ public class RotateGestureDetector extends TwoFingerGestureDetector {
                 updateCurrEvent(event);
 
                 // only rotate while the pressure ratio stays above the threshold
-                float paramChange = currPressure / prevPressure;
+                float pressureRatio = currPressure / prevPressure;
                 // Frames where pressure drops sharply are skipped. A drop from 0.5 to 0.3 gives a
                 // ratio of 0.6, so that frame is ignored.
-                if (paramChange >0.67f) {
+                if (pressureRatio >0.67f) {
                     // prevEvent advances only when the listener returns true. If it returns false,
                     // the next angle is measured from the older baseline and keeps growing.
                     if (listener.onRotate(this)) {

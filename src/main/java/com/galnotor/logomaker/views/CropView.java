@@ -80,7 +80,7 @@ public class CropView extends View {
     }
 
     /** The part inside the frame, at the picture's own resolution, as PNG bytes. */
-    public byte[] getCropB() {
+    public byte[] getCropBytes() {
         int left = Math.max(0, Math.round(crop.left));
         int top = Math.max(0, Math.round(crop.top));
         int width = Math.max(1, Math.min(bitmap.getWidth() - left, Math.round(crop.width())));

@@ -97,11 +97,11 @@ public class StickerCanvasView extends View {
         return stickers;
     }
 
-    public StickerItem getSeletectedSticker() {
+    public StickerItem getSelectedSticker() {
         return selected;
     }
 
-    public TextSticker getSeletectedTextView() {
+    public TextSticker getSelectedTextSticker() {
         return selected instanceof TextSticker ? (TextSticker) selected : null;
     }
 
@@ -155,7 +155,7 @@ public class StickerCanvasView extends View {
 
     /** Sets the colour of the selected text sticker, as the picker swatch (index 1) would. */
     public void setSelectedTextColor(int color) {
-        TextSticker text = getSeletectedTextView();
+        TextSticker text = getSelectedTextSticker();
         if (text == null) return;
         text.setTextColor(color);
         text.setColorIndex(1);
