@@ -191,49 +191,49 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
 
 
     private void bindViews() {
-        layerItemsRecyclerView = (RecyclerView) findViewById(R.id.layer_items_recyler_view);
-        layerItemsLayout = (LinearLayout) findViewById(R.id.layer_items_layout);
+        layerItemsRecyclerView = findViewById(R.id.layer_items_recyler_view);
+        layerItemsLayout = findViewById(R.id.layer_items_layout);
 
-        undoRedoLayout = (LinearLayout) findViewById(R.id.undoRedoLayout);
-        opacityOptionLayout = (LinearLayout) findViewById(R.id.opacityOption);
-        fontButton = (ImageView) findViewById(R.id.naBtnFont);
-        textButton = (ImageView) findViewById(R.id.naBtnText);
-        stickerButton = (ImageView) findViewById(R.id.naBtnSticker);
-        opacityButton = (ImageView) findViewById(R.id.naBtnOpacity);
-        symbolButton = (ImageView) findViewById(R.id.naBtnSymbol);
-        textColorButton = (ImageView) findViewById(R.id.naBtnTextColor);
-        paintButton = (ImageView) findViewById(R.id.naBtnPaint);
-        magicBrushButton = (ImageView) findViewById(R.id.naBtnMagicBrush);
-        textureBgButton = (ImageView) findViewById(R.id.naBtnTextureBg);
+        undoRedoLayout = findViewById(R.id.undoRedoLayout);
+        opacityOptionLayout = findViewById(R.id.opacityOption);
+        fontButton = findViewById(R.id.naBtnFont);
+        textButton = findViewById(R.id.naBtnText);
+        stickerButton = findViewById(R.id.naBtnSticker);
+        opacityButton = findViewById(R.id.naBtnOpacity);
+        symbolButton = findViewById(R.id.naBtnSymbol);
+        textColorButton = findViewById(R.id.naBtnTextColor);
+        paintButton = findViewById(R.id.naBtnPaint);
+        magicBrushButton = findViewById(R.id.naBtnMagicBrush);
+        textureBgButton = findViewById(R.id.naBtnTextureBg);
 
-        eraserSizeButton = (ImageView) findViewById(R.id.btn_magic_paint_eraser_size);
-        brushStyleButton = (ImageView) findViewById(R.id.btn_magic_paint_brush_style_image);
-        eraseButton = (ImageView) findViewById(R.id.btnPaintErase);
-        paintBrushButton = (ImageView) findViewById(R.id.naBtnPaintPaintBarush);
-        colorPickerButton = (ImageView) findViewById(R.id.naBtnPaintColorPicker);
-        magicBrushButton2 = (ImageView) findViewById(R.id.btn_magic_paint_brush);
+        eraserSizeButton = findViewById(R.id.btn_magic_paint_eraser_size);
+        brushStyleButton = findViewById(R.id.btn_magic_paint_brush_style_image);
+        eraseButton = findViewById(R.id.btnPaintErase);
+        paintBrushButton = findViewById(R.id.naBtnPaintPaintBarush);
+        colorPickerButton = findViewById(R.id.naBtnPaintColorPicker);
+        magicBrushButton2 = findViewById(R.id.btn_magic_paint_brush);
 
-        paintOptionLayout = (LinearLayout) findViewById(R.id.paintOption);
-        magicBrushOptionLayout = (LinearLayout) findViewById(R.id.magicBrushOption);
-        magicBrushEraserSizeLayout = (LinearLayout) findViewById(R.id.magicBrushEraserSizeOption);
-        magicBrushStyleLayout = (LinearLayout) findViewById(R.id.magicBrushPaintBrushStyleOptions);
-        toolsParentLayout = (LinearLayout) findViewById(R.id.toolsParentLayout);
-        editingLayout = (RelativeLayout) findViewById(R.id.editingLayout);
-        extraToolsLayout = (LinearLayout) findViewById(R.id.extraToolsParentlayout);
-        collageToolsLayout = (LinearLayout) findViewById(R.id.collageToolsLayout);
-        opacitySlider = (NameArtPopUpSliderView) findViewById(R.id.opacitySlider);
+        paintOptionLayout = findViewById(R.id.paintOption);
+        magicBrushOptionLayout = findViewById(R.id.magicBrushOption);
+        magicBrushEraserSizeLayout = findViewById(R.id.magicBrushEraserSizeOption);
+        magicBrushStyleLayout = findViewById(R.id.magicBrushPaintBrushStyleOptions);
+        toolsParentLayout = findViewById(R.id.toolsParentLayout);
+        editingLayout = findViewById(R.id.editingLayout);
+        extraToolsLayout = findViewById(R.id.extraToolsParentlayout);
+        collageToolsLayout = findViewById(R.id.collageToolsLayout);
+        opacitySlider = findViewById(R.id.opacitySlider);
 
-        paintSizeSlider = (NameArtPopUpSliderView) findViewById(R.id.paintSizeSliderView);
-        paintSmoothSlider = (NameArtPopUpSliderView) findViewById(R.id.paintSmoothSliderView);
-        magicBrushSizeSlider = (NameArtPopUpSliderView) findViewById(R.id.magicBrushSizeSliderView);
-        mainPager = (ViewPager) findViewById(R.id.view_pager);
-        threeLayoutView = (ThreeLayoutCreateViewGroup) findViewById(R.id.threeLayoutViewGroup1);
-        rewardedVideoButton = (ImageView) findViewById(R.id.rewardedVideoAdBtn);
+        paintSizeSlider = findViewById(R.id.paintSizeSliderView);
+        paintSmoothSlider = findViewById(R.id.paintSmoothSliderView);
+        magicBrushSizeSlider = findViewById(R.id.magicBrushSizeSliderView);
+        mainPager = findViewById(R.id.view_pager);
+        threeLayoutView = findViewById(R.id.threeLayoutViewGroup1);
+        rewardedVideoButton = findViewById(R.id.rewardedVideoAdBtn);
     }
 
 
     private void loadBannerAd() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(NativeAdUtils.createAdRequest());
     }
 
@@ -259,11 +259,11 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
         View view = inflater.inflate(R.layout.new_font_dialog_layout, null);
         dialog.setContentView(view);
 
-        GridView gridView = (GridView) dialog.findViewById(R.id.gridView);
+        GridView gridView = dialog.findViewById(R.id.gridView);
         final FontAdapter fontAdapter = new FontAdapter(getApplicationContext(), R.layout.new_single_font_layout);
         gridView.setAdapter(fontAdapter);
 
-        Button doneButton = (Button) dialog.findViewById(R.id.done);
+        Button doneButton = dialog.findViewById(R.id.done);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -391,7 +391,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
                 Bitmap bmp = Bitmap.createBitmap(saveView.getDrawingCache());
                 saveView.destroyDrawingCache();
                 saveView.setDrawingCacheEnabled(false);
-                AppUtils.saveImageToGallery("SweetLogoMaker", fileName.toString(), bmp, getApplicationContext(),
+                AppUtils.saveImageToGallery("SweetLogoMaker", fileName, bmp, getApplicationContext(),
                         new UriCallback() {
                             @Override
                             public void onUriSelected(final Uri uri) {
@@ -430,8 +430,8 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
     }
 
     private void setupListeners() {
-        opacitySlider = (NameArtPopUpSliderView) findViewById(R.id.opacitySlider);
-        colorizeSlider = (NameArtPopUpSliderViewColorize) findViewById(R.id.colorizeSlider);
+        opacitySlider = findViewById(R.id.opacitySlider);
+        colorizeSlider = findViewById(R.id.colorizeSlider);
         colorizeSlider.setOnPositionChangeListener(new PositionChangeListener() {
             @Override
             public void onPositionChanged(float pos) {
@@ -745,7 +745,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             }
         });
 
-        Button okButton = (Button) colorDialog.findViewById(R.id.colorDialogOK);
+        Button okButton = colorDialog.findViewById(R.id.colorDialogOK);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -816,7 +816,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
         }
 
 
-        ListView subListView = (ListView) dialog.findViewById(R.id.stickersDialogListView);
+        ListView subListView = dialog.findViewById(R.id.stickersDialogListView);
         BackgroundStickerAdapter adapter = new BackgroundStickerAdapter(this,
                 this, 0, stickers, stickers, dialog);
         subListView.setAdapter(adapter);
@@ -847,15 +847,15 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
 
         LinearLayout textEditorBottom, fontPagerButton, colorPagerButton,
                 filterPagerButton, fontTextPagerLl, colorPagerLl, filterPagerLl;
-        textEditorBottom = (LinearLayout) editorDialog.findViewById(R.id.textEditorBottom);
-        fontPagerButton = (LinearLayout) editorDialog.findViewById(R.id.font_text_pager_btn);
-        colorPagerButton = (LinearLayout) editorDialog.findViewById(R.id.color_text_pager_btn);
-        filterPagerButton = (LinearLayout) editorDialog.findViewById(R.id.filter_text_pager_btn);
+        textEditorBottom = editorDialog.findViewById(R.id.textEditorBottom);
+        fontPagerButton = editorDialog.findViewById(R.id.font_text_pager_btn);
+        colorPagerButton = editorDialog.findViewById(R.id.color_text_pager_btn);
+        filterPagerButton = editorDialog.findViewById(R.id.filter_text_pager_btn);
 
 
-        fontTextPagerLl = (LinearLayout) editorDialog.findViewById(R.id.font_text_pager_ll_select);
-        colorPagerLl = (LinearLayout) editorDialog.findViewById(R.id.color_text_pager_ll_select);
-        filterPagerLl = (LinearLayout) editorDialog.findViewById(R.id.filter_text_pager_ll_select);
+        fontTextPagerLl = editorDialog.findViewById(R.id.font_text_pager_ll_select);
+        colorPagerLl = editorDialog.findViewById(R.id.color_text_pager_ll_select);
+        filterPagerLl = editorDialog.findViewById(R.id.filter_text_pager_ll_select);
 
 
         class TextPagesAdapter extends PagerAdapter {
@@ -883,7 +883,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
         };
         final TextPagesAdapter pagerAdapter = new TextPagesAdapter();
 
-        final ViewPager viewPager = (ViewPager) editorDialog.findViewById(R.id.naTextMainPager);
+        final ViewPager viewPager = editorDialog.findViewById(R.id.naTextMainPager);
         // With 3 pages, a limit of 2 keeps all of them alive at once.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(pagerAdapter);
@@ -963,35 +963,35 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
 
 
         final NameArtDialogSelectColorView[] colors = new NameArtDialogSelectColorView[20];
-        colors[0] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView1);
+        colors[0] = dialogView.findViewById(R.id.dialogSelectColorView1);
         colors[0].setColor(0xffffffff);
-        colors[1] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView2);
+        colors[1] = dialogView.findViewById(R.id.dialogSelectColorView2);
         // One below 0xffffffff, so this swatch never compares equal to Color.WHITE (-1) at save
         // time and is never taken for the multicolor swatch. Its shown color is chosen through the
         // picker dialog.
         colors[1].setColor(0xfffffffe);
-        colors[2] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView3);
-        colors[3] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView4);
-        colors[4] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView5);
-        colors[5] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView6);
-        colors[6] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView7);
-        colors[7] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView8);
-        colors[8] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView9);
-        colors[9] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView10);
-        colors[10] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView11);
-        colors[11] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView12);
-        colors[12] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView13);
-        colors[13] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView14);
-        colors[14] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView15);
-        colors[15] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView16);
-        colors[16] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView17);
-        colors[17] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView18);
-        colors[18] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView19);
-        colors[19] = (NameArtDialogSelectColorView) dialogView.findViewById(R.id.dialogSelectColorView20);
+        colors[2] = dialogView.findViewById(R.id.dialogSelectColorView3);
+        colors[3] = dialogView.findViewById(R.id.dialogSelectColorView4);
+        colors[4] = dialogView.findViewById(R.id.dialogSelectColorView5);
+        colors[5] = dialogView.findViewById(R.id.dialogSelectColorView6);
+        colors[6] = dialogView.findViewById(R.id.dialogSelectColorView7);
+        colors[7] = dialogView.findViewById(R.id.dialogSelectColorView8);
+        colors[8] = dialogView.findViewById(R.id.dialogSelectColorView9);
+        colors[9] = dialogView.findViewById(R.id.dialogSelectColorView10);
+        colors[10] = dialogView.findViewById(R.id.dialogSelectColorView11);
+        colors[11] = dialogView.findViewById(R.id.dialogSelectColorView12);
+        colors[12] = dialogView.findViewById(R.id.dialogSelectColorView13);
+        colors[13] = dialogView.findViewById(R.id.dialogSelectColorView14);
+        colors[14] = dialogView.findViewById(R.id.dialogSelectColorView15);
+        colors[15] = dialogView.findViewById(R.id.dialogSelectColorView16);
+        colors[16] = dialogView.findViewById(R.id.dialogSelectColorView17);
+        colors[17] = dialogView.findViewById(R.id.dialogSelectColorView18);
+        colors[18] = dialogView.findViewById(R.id.dialogSelectColorView19);
+        colors[19] = dialogView.findViewById(R.id.dialogSelectColorView20);
 
-        final MyCustomTextView hintTextView = (MyCustomTextView) dialogView.findViewById(R.id.hinttextView);
+        final MyCustomTextView hintTextView = dialogView.findViewById(R.id.hinttextView);
         hintTextView.setTextColor(Color.BLACK);
-        final EditText editText = (EditText) dialogView.findViewById(R.id.addeditText);
+        final EditText editText = dialogView.findViewById(R.id.addeditText);
 
         // New text starts from fixed defaults. These activity fields otherwise carry over from the
         // last text edited.
@@ -1005,10 +1005,10 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             textShadowColor = Color.BLACK;
         }
 
-        ((ImageView) dialogView.findViewById(R.id.btn_text_shadow_color_pick)).setOnClickListener(
+        dialogView.findViewById(R.id.btn_text_shadow_color_pick).setOnClickListener(
                 new ShadowColorClickListener(this, hintTextView));
 
-        final NameArtPopUpSliderView textOpacitySlider = (NameArtPopUpSliderView) editorDialog.findViewById(R.id.naSliderTextOpacity);
+        final NameArtPopUpSliderView textOpacitySlider = editorDialog.findViewById(R.id.naSliderTextOpacity);
         // Thumb on a 0-100 scale: opacity 1 gives 0, and opacity 0.25 gives 75.
         textOpacitySlider.setThumb((1 - textOpacity) * 100);
         textOpacitySlider.setOnPositionChangeListener(new PositionChangeListener() {
@@ -1022,7 +1022,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             }
         });
 
-        final NameArtPopUpSliderView textShadowSlider = (NameArtPopUpSliderView) editorDialog.findViewById(R.id.naSliderTextShadow);
+        final NameArtPopUpSliderView textShadowSlider = editorDialog.findViewById(R.id.naSliderTextShadow);
         // Thumb on 0-100 against a radius of 0-20: radius 4 gives 20, and radius 20 gives 100.
         textShadowSlider.setThumb(5 * textShadowRadius);
         textShadowSlider.setOnPositionChangeListener(new PositionChangeListener() {
@@ -1102,7 +1102,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             }
         });
 
-        final GridView fontGridView = (GridView) editorDialog.findViewById(R.id.fontGridView);
+        final GridView fontGridView = editorDialog.findViewById(R.id.fontGridView);
         final FontAdapter fontAdapter = new FontAdapter(this, R.layout.new_single_font_layout) {
 
             @Override
@@ -1159,7 +1159,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             colors[l].setOnClickListener(clicklistener);
         }
 
-        LinearLayout doneButtonLayout = (LinearLayout) dialogView.findViewById(R.id.doneButtonLayout);
+        LinearLayout doneButtonLayout = dialogView.findViewById(R.id.doneButtonLayout);
         doneButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1231,8 +1231,8 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
         }
         final Dialog rewardDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         rewardDialog.setContentView(R.layout.reward_dialog_unlock_watermark);
-        Button button = (Button) rewardDialog.findViewById(R.id.reward_watch_ad_btn);
-        Button rewardDilogCloseBtn = (Button) rewardDialog.findViewById(R.id.reward_dilog_close_btn);
+        Button button = rewardDialog.findViewById(R.id.reward_watch_ad_btn);
+        Button rewardDilogCloseBtn = rewardDialog.findViewById(R.id.reward_dilog_close_btn);
 
         // Purchase options appear only with a billing client present and its isReady() check passing.
         // Otherwise only the rewarded-ad part is shown.
@@ -1255,10 +1255,10 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             });
 
 
-            final TextView unlockedTitle = (TextView) rewardDialog.findViewById(R.id.iap_button_title_unlocked);
-            final TextView premiumTitle = (TextView) rewardDialog.findViewById(R.id.iap_button_title_premium);
-            final LinearLayout premiumLayout = (LinearLayout) rewardDialog.findViewById(R.id.iap_premium_layout);
-            final LinearLayout unlockLayout = (LinearLayout) rewardDialog.findViewById(R.id.iap_unlock_layout);
+            final TextView unlockedTitle = rewardDialog.findViewById(R.id.iap_button_title_unlocked);
+            final TextView premiumTitle = rewardDialog.findViewById(R.id.iap_button_title_premium);
+            final LinearLayout premiumLayout = rewardDialog.findViewById(R.id.iap_premium_layout);
+            final LinearLayout unlockLayout = rewardDialog.findViewById(R.id.iap_unlock_layout);
 
             rewardDialog.findViewById(R.id.iap_button_unlocked).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1305,7 +1305,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
                 }
             });
 
-            Button unlockButton = (Button) rewardDialog.findViewById(R.id.iap_purchase_unlock);
+            Button unlockButton = rewardDialog.findViewById(R.id.iap_purchase_unlock);
             SkuDetails unlockDetails = LogoMakerHomeActivity.productDetails.get("unlock_stickers_n_edit_feature");
             // Without loaded product details, the button shows " $$" in place of a price.
             unlockButton.setText(getString(R.string.unlock_for) + (unlockDetails != null ? unlockDetails.getPrice() : " $$"));
@@ -1325,7 +1325,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             });
 
 
-            Button premiumButton = (Button) rewardDialog.findViewById(R.id.iap_purchase_1);
+            Button premiumButton = rewardDialog.findViewById(R.id.iap_purchase_1);
             SkuDetails onetimeDetails = LogoMakerHomeActivity.productDetails.get("premium_user_main");
             premiumButton.setText(getString(R.string.become_premium_user) + (onetimeDetails != null ? onetimeDetails.getPrice() : " $$"));
 
@@ -1349,7 +1349,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             rewardDialog.findViewById(R.id.llRewardMain).setVisibility(View.VISIBLE);
         }
 
-        LinearLayout viewPagerLayout = (LinearLayout) rewardDialog.findViewById(R.id.reward_dialog_view_pager);
+        LinearLayout viewPagerLayout = rewardDialog.findViewById(R.id.reward_dialog_view_pager);
         ViewPager mViewPager = new ViewPager(this) {
             // Sizes the pager to its tallest page
             @Override
@@ -1449,7 +1449,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             }
         });
 
-        final ListView mainListView = (ListView) dialog.findViewById(R.id.stickersDialogMainListView);
+        final ListView mainListView = dialog.findViewById(R.id.stickersDialogMainListView);
         // printType shows the given items at once, without categories, before the dialog is shown.
         if (printType) {
             dialog.findViewById(R.id.llStickers).setVisibility(View.VISIBLE);
@@ -1791,8 +1791,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             findViewById(R.id.adView).setVisibility(View.GONE);
         } else {
             interstitialAd = new InterstitialAd(this);
-            final InterstitialAd fInterstitialAd = interstitialAd;
-            fInterstitialAd.setAdListener(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
@@ -1801,8 +1800,8 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
                     finishWithAction();
                 }
             });
-            fInterstitialAd.setAdUnitId(getString(R.string.admob_mediation_interstitial_save));
-            fInterstitialAd.loadAd(NativeAdUtils.createAdRequest());
+            interstitialAd.setAdUnitId(getString(R.string.admob_mediation_interstitial_save));
+            interstitialAd.loadAd(NativeAdUtils.createAdRequest());
 
             // The banner is loaded only on a fresh start. After recreation adView stays null,
             // which onPause, onResume and onDestroy check for.
@@ -1926,14 +1925,13 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
                         if (currentLogo.background.type != 0) {
                             imagePickView.setBackgroundColor(Color.TRANSPARENT);
                         }
-                        StickerCanvasView cv = stickerCanvas;
                         StickerData[] stickers = currentLogo.stickers;
                         // Words from the "user_text" extra go to setStickersWithUserText. Without
                         // them, the stickers are restored from the saved data alone.
                         if (userLines != null) {
-                            cv.setStickersWithUserText(stickers, userLines);
+                            stickerCanvas.setStickersWithUserText(stickers, userLines);
                         } else {
-                            cv.setStickersAndTextClassArray(stickers);
+                            stickerCanvas.setStickersAndTextClassArray(stickers);
                         }
                         paintView.setPaintDataFromJSON(currentLogo.paintData);
                         backgroundCanvas.postInvalidate();

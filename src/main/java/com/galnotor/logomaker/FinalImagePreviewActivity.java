@@ -89,7 +89,7 @@ public class FinalImagePreviewActivity extends Activity {
             View adView = inflater
                     .inflate(R.layout.native_ad_banner, null);
             UnifiedNativeAdView nativeAdView =
-                    (UnifiedNativeAdView) adView.findViewById(R.id.ad_view);
+                    adView.findViewById(R.id.ad_view);
 
             NativeAdUtils.populateNativeAdView(ad, nativeAdView);
             view.removeAllViews();

@@ -469,7 +469,7 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
         setContentView(R.layout.activity_name_art_home);
 
         Typeface titleTf = Typeface.createFromAsset(getAssets(), "font12.ttf");
-        TextView title = (TextView) findViewById(R.id.title_home);
+        TextView title = findViewById(R.id.title_home);
         title.setTypeface(titleTf);
 
         if (!AppPreferences.isPremiumUser()) {
@@ -582,7 +582,7 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
                 final Dialog dialog = new Dialog(LogoMakerHomeActivity.this);
                 dialog.setContentView(R.layout.enter_text_layout);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                final EditText text = (EditText) dialog.findViewById(R.id.popup_edit_text_name);
+                final EditText text = dialog.findViewById(R.id.popup_edit_text_name);
                 View dialogButton = dialog.findViewById(R.id.popup_btn_cancel);
                 dialogButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -679,8 +679,8 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
 
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.reward_dialog_unlock_watermark);
-        final Button watchAdButton = (Button) dialog.findViewById(R.id.reward_watch_ad_btn);
-        Button cancelButton = (Button) dialog.findViewById(R.id.reward_dilog_close_btn);
+        final Button watchAdButton = dialog.findViewById(R.id.reward_watch_ad_btn);
+        Button cancelButton = dialog.findViewById(R.id.reward_dilog_close_btn);
         if (billingClient == null || !billingClient.isReady()) {
             Log.d("LOGO_Art", "showRewardDialog: Billing Client not available");
             dialog.findViewById(R.id.in_app_options_layout).setVisibility(View.GONE);
@@ -706,8 +706,8 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
                 {
                     final TextView unlockedTitle = dialog.findViewById(R.id.iap_button_title_unlocked);
                     final TextView premiumTitle = dialog.findViewById(R.id.iap_button_title_premium);
-                    final LinearLayout premiumLayout = (LinearLayout) dialog.findViewById(R.id.iap_premium_layout);
-                    final LinearLayout unlockLayout = (LinearLayout) dialog.findViewById(R.id.iap_unlock_layout);
+                    final LinearLayout premiumLayout = dialog.findViewById(R.id.iap_premium_layout);
+                    final LinearLayout unlockLayout = dialog.findViewById(R.id.iap_unlock_layout);
 
                     dialog.findViewById(R.id.iap_button_unlocked).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -762,9 +762,9 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
                         }
                     });
 
-                    Button premiumButton = (Button) dialog.findViewById(R.id.iap_purchase_unlock);
+                    Button premiumButton = dialog.findViewById(R.id.iap_purchase_unlock);
                     SkuDetails skuDetails = productDetails.get("unlock_stickers_n_edit_feature");
-                    premiumButton.setText(new StringBuilder().append(getString(R.string.unlock_for)).append(skuDetails != null ? skuDetails.getPrice() : " $$").toString());
+                    premiumButton.setText(getString(R.string.unlock_for) + (skuDetails != null ? skuDetails.getPrice() : " $$"));
                     premiumButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -776,9 +776,9 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
                         }
                     });
 
-                    premiumButton = (Button) dialog.findViewById(R.id.iap_purchase_1);
+                    premiumButton = dialog.findViewById(R.id.iap_purchase_1);
                     skuDetails = productDetails.get("premium_user_main");
-                    premiumButton.setText(new StringBuilder().append(getString(R.string.become_premium_user)).append(skuDetails != null ? skuDetails.getPrice() : " $$").toString());
+                    premiumButton.setText(getString(R.string.become_premium_user) + (skuDetails != null ? skuDetails.getPrice() : " $$"));
                     premiumButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

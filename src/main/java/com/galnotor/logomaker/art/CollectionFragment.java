@@ -47,7 +47,7 @@ public class CollectionFragment extends Fragment {
 							 Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		View v = inflater.inflate(R.layout.fragment_recycler_view, container, false);
-		RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
+		RecyclerView recyclerView = v.findViewById(R.id.recycler_view);
 		// Declares that item changes never change the RecyclerView's own size.
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

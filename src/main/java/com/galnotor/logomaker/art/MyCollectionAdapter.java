@@ -46,7 +46,7 @@ abstract class MyCollectionAdapter
 
 		ImageViewHolder(View itemView) {
 			super(itemView);
-			imageView = (ImageView) itemView.findViewById(R.id.inflatedLayoutForMyCollectionImageView1);
+			imageView = itemView.findViewById(R.id.inflatedLayoutForMyCollectionImageView1);
 		}
 	}
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -71,7 +70,7 @@ public class NativeAdUtils {
         // check before trying to display them.
         NativeAd.Image icon = nativeAd.getIcon();
         // The media view has to be registered before setNativeAd at the end.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         if (icon == null) {
             adView.findViewById(R.id.ad_icon).setVisibility(View.GONE);
@@ -127,7 +126,7 @@ public class NativeAdUtils {
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 ViewGroup slot = activity.findViewById(R.id.homeAdLayout);
                 View adLayout = activity.getLayoutInflater().inflate(R.layout.native_ad_banner, slot, false);
-                populateNativeAdView(unifiedNativeAd, (UnifiedNativeAdView) adLayout.findViewById(R.id.ad_view));
+                populateNativeAdView(unifiedNativeAd, adLayout.findViewById(R.id.ad_view));
                 slot.removeAllViews();
                 slot.addView(adLayout);
             }

@@ -64,7 +64,6 @@ public abstract class TwoFingerGestureDetector extends TouchGestureDetector {
     protected boolean isSloppyGesture(MotionEvent event) {
 
         // Always false, so a subclass can begin its gesture on the first event it handles.
-        boolean sloppy = false;
-        return sloppy;
+        return false;
     }
 }

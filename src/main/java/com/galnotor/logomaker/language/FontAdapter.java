@@ -134,11 +134,11 @@ public class FontAdapter extends ArrayAdapter {
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.new_single_font_layout, null);
-            customTextView = (MyCustomTextView) convertView.findViewById(R.id.customTextView);
+            customTextView = convertView.findViewById(R.id.customTextView);
             // just save it into the vector
             fontViews.add(customTextView);
         } else {
-            customTextView = (MyCustomTextView) convertView.findViewById(R.id.customTextView);
+            customTextView = convertView.findViewById(R.id.customTextView);
         }
 
         FontItem font = fonts.get(position);

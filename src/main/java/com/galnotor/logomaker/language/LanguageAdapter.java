@@ -49,9 +49,9 @@ public class LanguageAdapter extends ArrayAdapter {
             Integer tag_v = (Integer) view.getTag();
 
             if (tag_v == selectedPosition) {
-                ((LinearLayout)view).setBackgroundResource(R.drawable.background_gradient);
+                view.setBackgroundResource(R.drawable.background_gradient);
             } else {
-                ((LinearLayout)view).setBackgroundColor(Color.WHITE);
+                view.setBackgroundColor(Color.WHITE);
             }
         }
     }
@@ -69,12 +69,12 @@ public class LanguageAdapter extends ArrayAdapter {
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.single_language_layout, null);
-            lay = (LinearLayout) convertView.findViewById(R.id.language_layout);
+            lay = convertView.findViewById(R.id.language_layout);
             // just save it into the vector
             layoutViews.add(lay);
             Log.d("LOGO_Art-D", "getView: Setting for the first time : " + lay+"    "+convertView);
         } else {
-            lay = (LinearLayout) convertView.findViewById(R.id.language_layout);
+            lay = convertView.findViewById(R.id.language_layout);
             if (position == selectedPosition) {
                 lay.setBackgroundResource(R.drawable.background_gradient);
             } else {
@@ -86,15 +86,14 @@ public class LanguageAdapter extends ArrayAdapter {
         // Must be set on every bind, because a recycled row now shows a different position. The
         // click listener and setSelectedPosition both read it.
         lay.setTag(position);
-        TextView title = (TextView) lay.findViewById(R.id.language_title_text_view);
+        TextView title = lay.findViewById(R.id.language_title_text_view);
         title.setText(LogoAssetIds.languageNames[position]);
 
         // Reads the position from the tag at click time.
         lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LinearLayout lr = (LinearLayout)v;
-                Integer tag = (Integer)lr.getTag();
+                Integer tag = (Integer) v.getTag();
                 setSelectedPosition(tag);
             }
         });

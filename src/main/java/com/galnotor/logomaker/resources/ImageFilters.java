@@ -50,8 +50,8 @@ public class ImageFilters {
                 // keeps contrast within them. For example, 50 gives c = 1.0.
                 c = (float) CURVE_TABLE[contrast];
             } else {
-                c = (float) CURVE_TABLE[((int) contrast) << 0] * (1 - a);
-                c += (float) CURVE_TABLE[(((int) contrast) << 0) + 1] * a;
+                c = (float) CURVE_TABLE[contrast << 0] * (1 - a);
+                c += (float) CURVE_TABLE[(contrast << 0) + 1] * a;
             }
         }
 
@@ -121,7 +121,7 @@ public class ImageFilters {
 
         // Positive values are stretched three times harder than negative ones. At 100, x = 4. At
         // -100, x = 0, which gives greyscale from the r, g and b weights.
-        value = (float) ((value > 0) ? 3 * value/100 : value/100);
+        value = (value > 0) ? 3 * value/100 : value/100;
 
         float x = 1 + value;
         float invX = 1 - x;

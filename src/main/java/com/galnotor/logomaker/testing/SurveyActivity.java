@@ -84,7 +84,7 @@ public class SurveyActivity extends Activity {
         AppUtils.applyLanguage(getApplicationContext(), this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_survey);
-        GridView gridView = (GridView) findViewById(R.id.gridViewForLogo);
+        GridView gridView = findViewById(R.id.gridViewForLogo);
         int padding = AppUtils.dpToPx(this, 8);
         gridView.setHorizontalSpacing(padding);
         gridView.setVerticalSpacing(padding);
