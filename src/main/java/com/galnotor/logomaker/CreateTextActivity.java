@@ -70,6 +70,7 @@ import com.galnotor.logomaker.listeners.PositionChangeListener;
 import com.galnotor.logomaker.listeners.TextEditListener;
 import com.galnotor.logomaker.model.ArtFileChecker;
 import com.galnotor.logomaker.model.ArtHistory;
+import com.galnotor.logomaker.model.BackgroundData;
 import com.galnotor.logomaker.model.FontItem;
 import com.galnotor.logomaker.model.LogoData;
 import com.galnotor.logomaker.model.LogoProcessor;
@@ -964,7 +965,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
 
         final NameArtDialogSelectColorView[] colors = new NameArtDialogSelectColorView[20];
         colors[0] = dialogView.findViewById(R.id.dialogSelectColorView1);
-        colors[0].setColor(0xffffffff);
+        colors[0].setColor(Color.WHITE);
         colors[1] = dialogView.findViewById(R.id.dialogSelectColorView2);
         // One below 0xffffffff, so this swatch never compares equal to Color.WHITE (-1) at save
         // time and is never taken for the multicolor swatch. Its shown color is chosen through the
@@ -1045,7 +1046,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             textShadowSlider.setThumb(5 * textShadowRadius);
 
             // A text color of -1 marks multicolored text
-            if (textSticker.getTextColor() == -1) {
+            if (textSticker.getTextColor() == Color.WHITE) {
                 String colorArrayString = hintTextView.getText().toString();
                 Spannable colorArray = new SpannableString(colorArrayString);
                 int[] colorIds = LogoAssetIds.colors;
@@ -1916,13 +1917,13 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
                         backgroundCanvas.setBgClass(currentLogo.background);
                         // Type 2 backgrounds carry a drawable resource, and its id decides the
                         // small print mode.
-                        if (currentLogo.background.type == 2) {
+                        if (currentLogo.background.type == BackgroundData.TYPE_RESOURCE) {
                             int bgCode = LogoProcessor.getDrawableId(currentLogo.background.resource);
                             updatePrintLogoMode(bgCode);
                         }
                         // With any background set (type not 0), the image pick layer is kept
                         // transparent over it.
-                        if (currentLogo.background.type != 0) {
+                        if (currentLogo.background.type != BackgroundData.TYPE_NONE) {
                             imagePickView.setBackgroundColor(Color.TRANSPARENT);
                         }
                         StickerData[] stickers = currentLogo.stickers;
@@ -2092,7 +2093,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
 
     // Save the logo; a logo without background can be saved as JPEG or PNG
     public void save(final View view) {
-        if (backgroundCanvas.getBgClass().type == 0) {
+        if (backgroundCanvas.getBgClass().type == BackgroundData.TYPE_NONE) {
             final Dialog dialog = new Dialog(CreateTextActivity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             dialog.setContentView(R.layout.save_jpg_png_dialog);
             dialog.findViewById(R.id.saveJpeg).setOnClickListener(new View.OnClickListener() {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.galnotor.logomaker.art.CollectionFragment;
@@ -163,8 +164,8 @@ public class MyCollectionActivity extends LifecycleActivity {
                 // Failures count as results, so the menu still shows with whatever ads arrived.
                 resultCount++;
 
-                // error code 2: stop waiting for the remaining ads
-                if (i == 2) {
+                // a network error: stop waiting for the remaining ads
+                if (i == AdRequest.ERROR_CODE_NETWORK_ERROR) {
                     resultCount = expectedAdCount;
                 }
 

@@ -109,7 +109,7 @@ public class TextSticker extends StickerItem {
     }
 
     public boolean isMulticolor() {
-        return textColor == -1;
+        return textColor == Color.WHITE;
     }
 
     public String getText() {

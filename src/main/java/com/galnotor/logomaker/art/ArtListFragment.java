@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -421,8 +422,8 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
                     iapPremiumLayout.setVisibility(View.GONE);
                     iapUnlockLayout.setVisibility(View.VISIBLE);
 
-                    iapButtonUnlockedTxt.setTextColor(0xFF000000);
-                    iapButtonPremiumTxt.setTextColor(0xFFFFFFFF);
+                    iapButtonUnlockedTxt.setTextColor(Color.BLACK);
+                    iapButtonPremiumTxt.setTextColor(Color.WHITE);
 
                     Drawable unlockedIcon;
                     Drawable premiumIcon;
@@ -452,8 +453,8 @@ public class ArtListFragment extends Fragment implements RewardedVideoAdListener
 
                     iapUnlockLayout.setVisibility(View.GONE);
                     iapPremiumLayout.setVisibility(View.VISIBLE);
-                    iapButtonUnlockedTxt.setTextColor(0xFFFFFFFF);
-                    iapButtonPremiumTxt.setTextColor(0xFF000000);
+                    iapButtonUnlockedTxt.setTextColor(Color.WHITE);
+                    iapButtonPremiumTxt.setTextColor(Color.BLACK);
 
                     Drawable unlockedIcon;
                     Drawable premiumIcon;

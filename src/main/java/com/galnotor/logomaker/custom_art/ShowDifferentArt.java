@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.galnotor.logomaker.art.ArtListFragment;
 import com.galnotor.logomaker.art.LoadingFragment;
@@ -73,8 +74,8 @@ public class ShowDifferentArt extends LifecycleActivity {
             @Override
             public void onAdFailedToLoad(int i) {
                 resultCount++;
-                // error code 2 (network): the rest will not come either
-                if (i == 2) resultCount = expectedAdCount;
+                // a network error: the rest will not come either
+                if (i == AdRequest.ERROR_CODE_NETWORK_ERROR) resultCount = expectedAdCount;
                 insertAdsIntoList();
             }
         });
