@@ -1017,7 +1017,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
             public void onPositionChanged(float pos) {
                 // Same reversed scale as sticker opacity, expressed as a fraction from 1.0 to 0.0.
                 // It is stored later as (int)(textOpacity * 255), so 0.5 becomes 127.
-                textOpacity = ((float) 1 - AppUtils.interpolate(0, 255, pos) / 255);
+                textOpacity = 1 - AppUtils.interpolate(0, 255, pos) / 255;
                 hintTextView.setAlpha(textOpacity);
                 hintTextView.postInvalidate();
             }
@@ -1906,7 +1906,7 @@ public class CreateTextActivity extends Activity implements RewardedVideoAdListe
                         if (currentLogo.size != null) {
                             // Scales the saved logo to this canvas. Saved 1048 wide and shown on a
                             // 524-wide canvas gives a multiplier of 0.5.
-                            multiplier = (float) getWidth() / currentLogo.size.width;
+                            multiplier = getWidth() / currentLogo.size.width;
                         } else {
                             // Logos saved without a size are treated as 1048 wide, so a 720-wide
                             // canvas gives about 0.687.

@@ -71,8 +71,6 @@ public abstract class TouchGestureDetector {
         // The incoming event belongs to the caller, so a private copy is kept for the next
         // comparison.
         currEvent = MotionEvent.obtain(event);
-        currEvent.getEventTime();
-        prev.getEventTime();
 
         // Pressure is read at the pointer that caused this action.
         currPressure = event.getPressure(event.getActionIndex());

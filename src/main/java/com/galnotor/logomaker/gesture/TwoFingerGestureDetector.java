@@ -2,7 +2,6 @@ package com.galnotor.logomaker.gesture;
 
 import android.content.Context;
 import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 
 /**
  * Abstract class for two finger gestures detection
@@ -16,10 +15,6 @@ public abstract class TwoFingerGestureDetector extends TouchGestureDetector {
     protected float prevVectorY, prevVectorX;
     public TwoFingerGestureDetector(Context context) {
         super(context);
-
-        ViewConfiguration config = ViewConfiguration.get(context);
-
-        config.getScaledEdgeSlop();
     }
 
 
