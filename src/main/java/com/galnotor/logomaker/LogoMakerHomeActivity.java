@@ -118,6 +118,7 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
         String[] fonts = getResources().getStringArray(R.array.downloadable_font_names_english);
         SharedPreferences sharedPrefs = getSharedPreferences("lang_pref", MODE_PRIVATE);
         Set<String> downloadedFontNames = new HashSet<String>(sharedPrefs.getStringSet("downloaded_font_names", new HashSet<String>()));
+        downloadedFontNames.removeAll(Arrays.asList(getResources().getStringArray(R.array.downloadable_font_names)));
         downloadedFontNames.addAll(Arrays.asList(fonts));
         for (final String fontName : downloadedFontNames) {
             if (AppUtils.downloadedFonts.containsKey(fontName))

@@ -20,6 +20,10 @@ import androidx.core.provider.FontsContractCompat;
 import com.galnotor.logomaker.resources.AppUtils;
 import com.galnotor.logomaker.views.MyCustomTextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +43,12 @@ public class DownloadableFontsTest {
     private static final int BUNDLED_FONTS = 41;
 
     @Before
+    @After
     public void forgetEarlierDownloads() {
-        // FontsContractCompat keeps fetched typefaces in a static cache that outlives a test.
+        // FontsContractCompat keeps fetched typefaces, and AppUtils the fonts it was handed, in static fields that outlive a test.
         FontsContractCompat.resetTypefaceCache();
+        AppUtils.downloadedFonts.clear();
+        AppUtils.englishFonts.clear();
     }
 
     @Test
@@ -78,6 +85,19 @@ public class DownloadableFontsTest {
         picker.findViewById(R.id.done).performClick();
         assertEquals(row.getFontObject().name, sticker.getFont().name);
         assertSame(englishFont, sticker.paint.getTypeface());
+    }
+
+    @Test
+    public void secondStartListsEachFontOnce() {
+        FontProviderDevice.install();
+        startEditorFromHome();
+        GridView fontPage = openTextEditor(startEditorFromHome()).findViewById(R.id.fontGridView);
+        Set<String> names = new HashSet<String>();
+        for (int i = 0; i < fontPage.getAdapter().getCount(); i++) {
+            names.add(row(fontPage, i).getFontObject().name);
+        }
+        assertEquals(BUNDLED_FONTS + 8, fontPage.getAdapter().getCount());
+        assertEquals(BUNDLED_FONTS + 8, names.size());
     }
 
     @Test
