@@ -116,12 +116,12 @@ public class LogoMakerHomeActivity extends Activity implements PurchasesUpdatedL
         Log.d("LOGO_Art", "checkForDownloadableFonts: on HomeActivity");
         AppUtils.englishFonts.clear();
         String[] fonts = getResources().getStringArray(R.array.downloadable_font_names_english);
+        List<String> languageFonts = Arrays.asList(getResources().getStringArray(R.array.downloadable_font_names));
         SharedPreferences sharedPrefs = getSharedPreferences("lang_pref", MODE_PRIVATE);
         Set<String> downloadedFontNames = new HashSet<String>(sharedPrefs.getStringSet("downloaded_font_names", new HashSet<String>()));
-        downloadedFontNames.removeAll(Arrays.asList(getResources().getStringArray(R.array.downloadable_font_names)));
         downloadedFontNames.addAll(Arrays.asList(fonts));
         for (final String fontName : downloadedFontNames) {
-            if (AppUtils.downloadedFonts.containsKey(fontName))
+            if (languageFonts.contains(fontName))
                 continue;
             FontsContractCompat.FontRequestCallback landingCallback =
                     new FontsContractCompat.FontRequestCallback() {

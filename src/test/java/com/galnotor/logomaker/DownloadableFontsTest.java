@@ -45,7 +45,8 @@ public class DownloadableFontsTest {
     @Before
     @After
     public void forgetEarlierDownloads() {
-        // FontsContractCompat keeps fetched typefaces, and AppUtils the fonts it was handed, in static fields that outlive a test.
+        // FontsContractCompat keeps fetched typefaces, and AppUtils the fonts it was handed, in
+        // static fields that outlive a test.
         FontsContractCompat.resetTypefaceCache();
         AppUtils.downloadedFonts.clear();
         AppUtils.englishFonts.clear();
